@@ -1,0 +1,7 @@
+package com.vellavel.fresh.event;
+
+/**
+ * Carries no data; posting an instance is itself the signal.
+ */
+public class CheckVersionEvent {
+}

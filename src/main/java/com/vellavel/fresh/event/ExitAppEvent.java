@@ -1,0 +1,7 @@
+package com.vellavel.fresh.event;
+
+/**
+ * 退出App 的事件
+ */
+public class ExitAppEvent {
+}

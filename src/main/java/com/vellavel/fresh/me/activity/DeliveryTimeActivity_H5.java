@@ -1,0 +1,63 @@
+package com.vellavel.fresh.me.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.JsAccessEntrace;
+import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.BaseActivity;
+import com.telmerix.titlebar.view.TitleBarView;
+
+/**
+ * FileName: DeliveryTimeActivity_H5
+ * Description: 配送时间-h5
+ */
+public class DeliveryTimeActivity_H5 extends BaseActivity {
+    @BindView(R.id.titleBarView)
+    TitleBarView titleBarView;
+
+    @BindView(R.id.web)
+    LinearLayout web; // 配送时间web
+
+    /**
+     * Holds the AgentWeb created in init; it is null before then.
+     */
+    private AgentWeb mAgentWeb;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_delivery_time);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_f9f9f9, true);
+        init();
+    }
+
+    public void init() {
+        titleBarView.setLeftListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // Index -1 appends the WebView to web. -1, -1 means MATCH_PARENT width and height.
+        mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
+                .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go("http://m.freshshop.example/riderTime/");
+
+        //获取JsAccessEntrace，用于Native 调用JS 的方法
+        JsAccessEntrace jsAccessEntrace = mAgentWeb.getJsAccessEntrace();
+        // Calls the page's JavaScript function callJS with no arguments, right after the URL load
+        // is started.
+        jsAccessEntrace.quickCallJs("callJS");
+
+    }
+}

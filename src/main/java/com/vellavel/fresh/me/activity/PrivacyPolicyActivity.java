@@ -1,0 +1,58 @@
+package com.vellavel.fresh.me.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.just.agentweb.AgentWeb;
+import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.BaseActivity;
+import com.telmerix.titlebar.view.TitleBarView;
+
+/**
+ * Shows the privacy policy page inside the web container, with the title bar's left button closing
+ * the screen.
+ */
+public class PrivacyPolicyActivity extends BaseActivity {
+
+    @BindView(R.id.titleBarView)
+    TitleBarView titleBarView;
+
+    private AgentWeb mAgentWeb;
+    @BindView(R.id.web)
+    LinearLayout web;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        init();
+    }
+
+    public void init() {
+        titleBarView.setLeftListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        // Index -1 appends the web view to web. The -1, -1 layout params mean MATCH_PARENT in both
+        // directions.
+        mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
+                .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout
+                // ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .useDefaultIndicator()// 使用默认进度条
+                .createAgentWeb()
+                .ready()
+                .go("http://m.grocer.example/Privacy/");
+        // Calls the page's callJS with no arguments right after go(), without waiting for the page
+        // to finish loading.
+        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.vellavel.fresh.me.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.BaseRecyclerViewAdapter;
+import com.vellavel.fresh.me.bean.DepositInfo;
+import com.vellavel.fresh.utils.DateUtil;
+
+/**
+ * One DepositInfo record per row, showing its creation time and amount.
+ */
+public class UserWithdrawalAdapter extends BaseRecyclerViewAdapter<DepositInfo,UserWithdrawalAdapter.MyHolde>{
+
+
+    public UserWithdrawalAdapter(Context mContext) {
+        super(mContext);
+    }
+
+    @Override
+    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // With no parent given, the layout_ attributes on the item's root get no parent
+        // LayoutParams at inflation.
+        View v = inflater.inflate(R.layout.item_deposit_user,null);
+        return new MyHolde(v);
+    }
+
+    @Override
+    protected void BindViewHolder(MyHolde holde, int i) {
+        DepositInfo depositInfo=list.get(i);
+        // tv_phone shows the creation time, formatted by DateUtil.timesTwo.
+        holde.tv_phone.setText(DateUtil.timesTwo(depositInfo.getGmtCreate()));
+        // For example, a money string of "12.50" is shown as "12.50元".
+        holde.tv_sum.setText(depositInfo.getMoneyStr()+"元");
+
+    }
+
+    public static class MyHolde extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_phone)
+        TextView tv_phone;
+        @BindView(R.id.tv_sum)
+        TextView tv_sum;
+        public MyHolde(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}
