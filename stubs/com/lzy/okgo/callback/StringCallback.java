@@ -1,0 +1,16 @@
+// Stand-in for OkGo 3 (not served by any registry): a callback that gets the body as text.
+package com.lzy.okgo.callback;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Delivers the response body as a String.
+ */
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String convertResponse(okhttp3.Response response) throws Throwable {
+        ResponseBody body = response.body();
+        return body == null ? null : body.string();
+    }
+}
