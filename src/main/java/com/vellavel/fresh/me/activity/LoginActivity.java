@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     private void authorization(SHARE_MEDIA share_media) {
         // WeChat authorization needs the WeChat app; without it the user only gets a toast.
-        if (!AppUtils.isInstallApp("com.tencent.mm")) {
+        if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             ToastUtils.show("请先安装微信");
             return;
         }

@@ -373,7 +373,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     private void authorization(SHARE_MEDIA share_media) {
         // Authorization is not attempted unless this package is installed; otherwise a toast is
         // shown and the method returns.
-        boolean install = AppUtils.isInstallApp("com.tencent.mm");
+        boolean install = AppUtils.isAppInstalled("com.tencent.mm");
         if (!install) {
             ToastUtils.show("请先安装微信");
             return;
