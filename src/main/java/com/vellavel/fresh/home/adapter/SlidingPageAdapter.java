@@ -59,4 +59,11 @@ public class SlidingPageAdapter extends FragmentPagerAdapter {
         return lists;
     }
 
+    /**
+     * Returns the live title list, in step with getList().
+     */
+    public List<String> getTitles() {
+        return titles;
+    }
+
 }
