@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -128,7 +129,7 @@ public class TodayAreFragment extends BaseFragment {
                     if (onResult(jsonObject)) return;
                     // A missing data object returns before the clear, so the current rows stay.
                     if(ObjectUtils.isNullOrEmpty(jsonObject.getJSONObject("data"))) return;
-                    String s = jsonObject.getJSONObject("data").getJSONArray("items").toJSONString();
+                    String s = getItems(jsonObject.getJSONObject("data")).toJSONString();
 
                     if (pageNo == 1) {
                         adapter.clear();
@@ -165,11 +166,33 @@ public class TodayAreFragment extends BaseFragment {
         }
         // POST with every parameter in the query string; the page size is fixed at 10 and type at
         // 0.
-        String s = "https://api.shop.example/api/" + "m.api?_gp=integral&_mt=bestSellersPageInsert&pageSize=10&type=0&pageNo=" + pageNo+"&storageId="+ UserManager.getInstance().getwId();
+        String s = getListUrl(pageNo);
         OkGo.<String>post(s).
                 tag(this).
                 execute(stringCallBack);
     }
+
+    /**
+     * The list call of this tab for one page.
+     */
+    protected String getListUrl(int pageNo) {
+        return "https://api.shop.example/api/" + "m.api?_gp=integral&_mt=bestSellersPageInsert&pageSize=10&type=0&pageNo=" + pageNo+"&storageId="+ UserManager.getInstance().getwId();
+    }
+
+    /**
+     * The page's goods in the answer's data.
+     */
+    protected JSONArray getItems(JSONObject data) {
+        return data.getJSONArray("items");
+    }
+
+    /**
+     * Refreshes the cart badge of the hosting activity.
+     */
+    protected void getCartData() {
+        ((SpecialDiscountActivity) getActivity()).getCartData();
+    }
+
     public  void getImmediatelyData(){
         if (immediatelyCallBack == null) {
             immediatelyCallBack = new StringCallback() {
@@ -179,7 +202,7 @@ public class TodayAreFragment extends BaseFragment {
                     LogUtil.e(tag,"==========即时达加入购物车===========" + body);
                     JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) return;
-                    ((SpecialDiscountActivity)getActivity()).getCartData();
+                    getCartData();
                     ToastUtils.show("加入成功");
                 }
 

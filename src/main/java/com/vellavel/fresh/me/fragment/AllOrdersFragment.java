@@ -60,7 +60,7 @@ public class AllOrdersFragment extends BaseFragment {
      * sent with every request.
      */
     private int pageNo = 1, size = 10;
-    AllOrdersFragmentAdapter adapter;
+    BaseRecyclerViewAdapter<AllOrdersInfo, ?> adapter;
     StringCallback stringCallBack, cancelCallBack, refundCallBack;
     Dialog dialog, modeDialog;
     /**
@@ -98,7 +98,7 @@ public class AllOrdersFragment extends BaseFragment {
     }
 
     private void init() {
-        adapter = new AllOrdersFragmentAdapter(context);
+        adapter = newAdapter();
         xrv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -226,13 +226,27 @@ public class AllOrdersFragment extends BaseFragment {
         params.put("_mt", "getOrderPage");
         params.put("pageNo", pageNo);
         params.put("pageSize", size);
-        params.put("status", "");
+        params.put("status", getStatus());
         LogUtil.e(tag, "params=" + params.toString());
         // Tagging with the fragment lets OkGo cancel these requests by tag.
         OkGo.<String>get("https://api.shop-backend.example/api/m.api")
                 .tag(this)
                 .params(params)
                 .execute(stringCallBack);
+    }
+
+    /**
+     * The row adapter of this tab.
+     */
+    protected BaseRecyclerViewAdapter<AllOrdersInfo, ?> newAdapter() {
+        return new AllOrdersFragmentAdapter(context);
+    }
+
+    /**
+     * The order status this tab lists; "" lists all orders.
+     */
+    protected String getStatus() {
+        return "";
     }
 
     /**
