@@ -18,7 +18,8 @@ public class FreshApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        ToastUtils.init(this, new CustomToastStyle(this));
+        ToastUtils.init(this);
+        ToastUtils.initStyle(new CustomToastStyle(this));
         UserManager.init(this);
         UserManager.getInstance().loadData();
         if (UserManager.getInstance().isLogin()) {
