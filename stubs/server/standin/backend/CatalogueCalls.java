@@ -105,7 +105,8 @@ final class CatalogueCalls {
         server.on("groupshop/getIOSSpikeDateList", r -> {
             List<JSONObject> sessions = shop.sessions();
             return new JSONObject(true).fluentPut("dateDTOList", sessions.stream().map(s -> new JSONObject(true)
-                    .fluentPut("key", s.get("star")).fluentPut("status", s.get("status"))).collect(Collectors.toList()))
+                    .fluentPut("key", s.get("star")).fluentPut("status", " " + List.of("已结束", "抢购中", "即将开始").get(s.getIntValue("status"))))
+                    .collect(Collectors.toList()))
                     .fluentPut("listMap", sessions);
         });
         server.on("groupshop/getNowTimeCC", r -> System.currentTimeMillis());
