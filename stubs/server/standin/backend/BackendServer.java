@@ -56,6 +56,7 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         shop = new Shop();
         CatalogueCalls.register(this);
+        AccountCalls.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
