@@ -57,6 +57,7 @@ public class BackendServer {
         shop = new Shop();
         CatalogueCalls.register(this);
         AccountCalls.register(this);
+        OrderCalls.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -191,6 +191,7 @@ final class CatalogueCalls {
         return new JSONObject(true).fluentPut("status", 0).fluentPut("message", "query ok").fluentPut("result", new JSONObject(true)
                 .fluentPut("location", new JSONObject(true).fluentPut("lat", lat).fluentPut("lng", lng))
                 .fluentPut("address", near.getString("province") + near.getString("district") + near.getString("street"))
-                .fluentPut("address_component", component).fluentPut("pois", pois));
+                .fluentPut("address_component", component).fluentPut("pois", pois)
+                .fluentPut("address_reference", new JSONObject().fluentPut("town", new JSONObject().fluentPut("title", near.get("town")))));
     }
 }

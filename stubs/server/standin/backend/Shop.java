@@ -325,7 +325,7 @@ final class Shop {
                 .fluentPut("predictTime", !predictTime.isEmpty() ? predictTime : isPre == 0 ? "尽快送达 (预计" + when + "送达 )" : "次日达(预计11:00 - 11:30送达)")
                 .fluentPut("mono", mono).fluentPut("consignee", address.get("consignee")).fluentPut("phone", address.get("phone"))
                 .fluentPut("province", address.get("province")).fluentPut("city", address.get("city")).fluentPut("county", address.get("county"))
-                .fluentPut("address", address.getString("street") + address.getString("addressDetail") + address.getString("address"))
+                .fluentPut("address", address.getString("street") + address.getString("addressDetail") + " " + address.getString("address"))
                 .fluentPut("riderPhone", "1860000" + String.format("%04d", id % 10000)).fluentPut("skuList", skuList);
         list("orders").add(order);
         return order;
