@@ -930,8 +930,8 @@ public class HomeFragment extends BaseFragment {
                          */
                         boolean b = DateUtils.isCurrentInTimeScope(Integer.parseInt(start1),
                                 Integer.parseInt(start2),
-                                Integer.parseInt(endT2),
-                                Integer.parseInt(endT1));
+                                Integer.parseInt(endT1),
+                                Integer.parseInt(endT2));
                         // Every session in range overwrites tv_time, so the last matching entry in
                         // the array wins. If none match, the previous text stays.
                         if (b) {
