@@ -23,8 +23,6 @@ import okhttp3.HttpUrl;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class Request<T, R extends Request> {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     protected final String url;
     protected HttpParams params = new HttpParams();
     private Object tag;
@@ -46,8 +44,9 @@ public abstract class Request<T, R extends Request> {
     /** The OkHttp request for this URL with the parameters in place. */
     protected abstract okhttp3.Request.Builder build(HttpUrl url);
 
-    /** Sends the request; the callback is called on the main thread, unless the tag was cancelled. */
+    /** Sends the request; the callback is called on the main thread, unless the tag was cancelled before. */
     public void execute(Callback<T> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
         okhttp3.Request request;
         try {
             okhttp3.Request.Builder builder = build(target()).tag(tag);
@@ -56,13 +55,15 @@ public abstract class Request<T, R extends Request> {
             }
             request = builder.build();
         } catch (RuntimeException e) {
-            MAIN.post(() -> callback.onError(new Response<>(null, e.toString())));
+            main.post(() -> callback.onError(new Response<>(null, e.toString())));
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (!call.isCanceled()) MAIN.post(() -> callback.onError(new Response<>(null, e.toString())));
+                main.post(() -> {
+                    if (!call.isCanceled()) callback.onError(new Response<>(null, e.toString()));
+                });
             }
 
             @Override
@@ -75,8 +76,8 @@ public abstract class Request<T, R extends Request> {
                     return;
                 }
                 Response<T> response = new Response<>(body, raw.message());
-                if (call.isCanceled()) return;
-                MAIN.post(() -> {
+                main.post(() -> {
+                    if (call.isCanceled()) return;
                     if (raw.isSuccessful()) callback.onSuccess(response);
                     else callback.onError(response);
                 });
