@@ -21,7 +21,7 @@ import android.widget.TextView;
  * and the last digit reports onSucess with the whole code.
  */
 public class PhoneCodeView extends FrameLayout {
-    private static final int CODE_LENGTH = 4;
+    private static final int CODE_LENGTH = 6;
     private final TextView[] boxes = new TextView[CODE_LENGTH];
     private final EditText editText;
     private OnInputListener onInputListener;
