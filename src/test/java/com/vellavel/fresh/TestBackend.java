@@ -1,14 +1,26 @@
 package com.vellavel.fresh;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.vellavel.fresh.manager.UserManager;
+import com.vellavel.fresh.utils.OkGoUtil;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.backend.BackendServer;
 
 /**
  * Test support: a fresh stand-in backend (seeded state) for each caller, with the app's calls pointed at
- * it through the `fresh.backend` setting, and a wait for the answers to reach the main thread.
+ * it through the `fresh.backend` setting, a signed-in session set up the way phone login leaves it, and a
+ * wait for the answers to reach the main thread.
  */
 public final class TestBackend {
+    /** The seeded user with rows on every screen. */
+    public static final String PHONE = "13800138000";
     private static BackendServer server;
 
     private TestBackend() {
@@ -18,7 +30,37 @@ public final class TestBackend {
         if (server != null) server.stop();
         server = BackendServer.start(0);
         System.setProperty("fresh.backend", server.url());
+        // OkGo's headers and the UserManager are process-wide: an earlier test's session must not leak
+        OkGoUtil.clearHeader();
+        UserManager.getInstance().clear();
         return server;
+    }
+
+    /** Signs the phone in on the backend and keeps the session as PhoneCodeActivity does after login. */
+    public static JSONObject login(String phone) throws IOException {
+        call("user", "sendVerifyCode", "phone=" + phone);
+        JSONObject data = call("user", "phoneLoginOrRegister",
+                "phone=" + phone + "&verifyCode=" + server.lastCode(phone) + "&deviceModel=").getJSONObject("data");
+        OkGoUtil.addHeader("accessToken", data.getString("accessToken"));
+        UserManager userManager = UserManager.getInstance();
+        userManager.setLogin(true);
+        userManager.setId(data.getIntValue("id"));
+        userManager.setPhone(data.getString("phone"));
+        userManager.setOrderNum(data.getIntValue("orderNum"));
+        userManager.setAccessToken(data.getString("accessToken"));
+        return data;
+    }
+
+    /** A backend call made by the test itself, outside the app (to set up or check state). */
+    public static JSONObject call(String group, String method, String query) throws IOException {
+        Request.Builder request = new Request.Builder()
+                .url(server.url() + "/api/m.api?_gp=" + group + "&_mt=" + method + "&" + query);
+        if (UserManager.getInstance().isLogin()) {
+            request.header("accessToken", UserManager.getInstance().getAccessToken());
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
     }
 
     /** Runs the main looper until the requests in flight have answered (OkGo calls back on it). */
