@@ -8,6 +8,7 @@ import com.vellavel.fresh.utils.OkGoUtil;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -22,12 +23,14 @@ public final class TestBackend {
     /** The seeded user with rows on every screen. */
     public static final String PHONE = "13800138000";
     private static BackendServer server;
+    private static final TimeZone ZONE = TimeZone.getDefault();
 
     private TestBackend() {
     }
 
     public static synchronized BackendServer start() {
         if (server != null) server.stop();
+        TimeZone.setDefault(ZONE);
         server = BackendServer.start(0);
         System.setProperty("fresh.backend", server.url());
         // OkGo's headers and the UserManager are process-wide: an earlier test's session must not leak
@@ -61,6 +64,16 @@ public final class TestBackend {
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JSON.parseObject(response.body().string());
         }
+    }
+
+    /**
+     * Sets the clock's zone (shared by the app and the backend in this process) so that local time reads this
+     * hour, minutes as they are: the seckill sessions and the delivery times then answer as at that hour.
+     */
+    public static void clockAt(int hour) {
+        long utcHour = System.currentTimeMillis() / 3_600_000L % 24;
+        int offset = (int) ((hour - utcHour + 36) % 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
     }
 
     /** Runs the main looper until the requests in flight have answered (OkGo calls back on it). */
