@@ -2,6 +2,8 @@ package com.vellavel.fresh;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.vellavel.fresh.base.AppStatusConstant;
+import com.vellavel.fresh.base.AppStatusManager;
 import com.vellavel.fresh.manager.UserManager;
 import com.vellavel.fresh.utils.OkGoUtil;
 
@@ -33,6 +35,8 @@ public final class TestBackend {
         // OkGo's headers and the UserManager are process-wide: an earlier test's session must not leak
         OkGoUtil.clearHeader();
         UserManager.getInstance().clear();
+        // the process as the splash screen leaves it, so a screen started directly doesn't relaunch the app
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         return server;
     }
 

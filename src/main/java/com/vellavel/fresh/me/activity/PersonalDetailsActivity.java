@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -239,6 +240,13 @@ public class PersonalDetailsActivity extends BaseActivity {
                 ToastUtils.show("erooro=" + errorMsg);
             }
         }).openCamera();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Camera results reach the listener in showCamera() only through this forwarding.
+        SimpleRxGalleryFinal.get().onActivityResult(requestCode, resultCode, data);
     }
 
     //RxGalleryFinal
