@@ -1,5 +1,7 @@
 package com.vellavel.fresh;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.vellavel.fresh.base.AppStatusConstant;
@@ -10,6 +12,7 @@ import com.vellavel.fresh.utils.OkGoUtil;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,6 +40,14 @@ public final class TestBackend {
         UserManager.getInstance().clear();
         // the process as the splash screen leaves it, so a screen started directly doesn't relaunch the app
         AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
+        // ButterKnife takes taps again from a main-looper post, which the end of an earlier test may have dropped
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
