@@ -1,13 +1,18 @@
 package com.vellavel.fresh;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.vellavel.fresh.base.AppStatusConstant;
+import com.vellavel.fresh.base.AppStatusManager;
 import com.vellavel.fresh.manager.UserManager;
 import com.vellavel.fresh.utils.OkGoUtil;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
@@ -36,6 +41,16 @@ public final class TestBackend {
         // OkGo's headers and the UserManager are process-wide: an earlier test's session must not leak
         OkGoUtil.clearHeader();
         UserManager.getInstance().clear();
+        // the process as the splash screen leaves it, so a screen started directly doesn't relaunch the app
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
+        // ButterKnife takes taps again from a main-looper post, which the end of an earlier test may have dropped
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
