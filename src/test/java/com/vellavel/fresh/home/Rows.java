@@ -2,11 +2,17 @@ package com.vellavel.fresh.home;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** What the home screens' tests read off the screen: a list's row and a view's text. */
+import com.vellavel.fresh.R;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the home screens' tests read off the screen: a list's row, a view's text, the page a web screen loaded. */
 final class Rows {
 
     private Rows() {
@@ -27,5 +33,14 @@ final class Rows {
 
     static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The web view that AgentWeb put into the screen's R.id.web. */
+    static WebView web(Activity screen) {
+        return (WebView) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.web)).getChildAt(0)).getChildAt(0);
+    }
+
+    static String loadedUrl(Activity screen) {
+        return shadowOf(web(screen)).getLastLoadedUrl();
     }
 }
