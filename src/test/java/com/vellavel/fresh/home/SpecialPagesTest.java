@@ -1,0 +1,80 @@
+package com.vellavel.fresh.home;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.vellavel.fresh.R;
+import com.vellavel.fresh.TestBackend;
+import com.vellavel.fresh.home.activity.SpecialDiscountActivity;
+import com.vellavel.fresh.home.activity.SpecialOfferActivity;
+import com.vellavel.fresh.manager.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.vellavel.fresh.home.Rows.row;
+import static com.vellavel.fresh.home.Rows.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 超值折扣 (今日疯抢 / 热卖好货) and 特惠菜品 (特价爆款 / 超值好货): two paged grids each, with details and add to cart. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialPagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.login(TestBackend.PHONE);
+        UserManager.getInstance().setwId("1");
+    }
+
+    @Test
+    public void discountTabsPageOpenDetailsAndAdd() throws Exception {
+        FragmentActivity discount = Robolectric.buildActivity(SpecialDiscountActivity.class).setup().get();
+        TestBackend.idle();
+        tab(discount, 0, "bestSellersPageInsert", "type=0", null, 5);
+        tab(discount, 1, "bestSellersPageInsert", "type=1", null, 6);
+    }
+
+    @Test
+    public void offerTabsPageOpenDetailsAndAdd() throws Exception {
+        FragmentActivity offer = Robolectric.buildActivity(SpecialOfferActivity.class).setup().get();
+        TestBackend.idle();
+        tab(offer, 0, "goodValuePageInsert", "type=0", "specialHotSalePage", 5);
+        tab(offer, 1, "goodValuePageInsert", "type=1", "specialHotSalePage", 6);
+    }
+
+    /** Shows the tab, checks its grid against the backend's pages, opens the first goods and adds them. */
+    private static void tab(FragmentActivity screen, int index, String call, String type, String page, int badge) throws Exception {
+        ViewPager pager = screen.findViewById(R.id.vp);
+        pager.setCurrentItem(index);
+        TestBackend.idle();
+        RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.xrv);
+        JSONObject answer = TestBackend.call("integral", call, type + "&pageNo=1&pageSize=10&storageId=1").getJSONObject("data");
+        JSONObject first = (page == null ? answer : answer.getJSONObject(page)).getJSONArray("items").getJSONObject(0);
+        int count = (page == null ? answer : answer.getJSONObject(page)).getIntValue("count");
+        assertEquals(first.getString("spuTitle"), text(row(grid, 1), R.id.tv_name));
+        assertEquals(12, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        TestBackend.idle();
+        assertEquals(count + 2, grid.getAdapter().getItemCount());
+
+        row(grid, 1).performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(first.getString("spuId"), details.getStringExtra("id"));
+        assertEquals(first.getString("skuId"), details.getStringExtra("skuId"));
+        row(grid, 1).findViewById(R.id.tv_buy).performClick();
+        TestBackend.idle();
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(badge), text(screen, R.id.tv_sum_number));
+    }
+}
