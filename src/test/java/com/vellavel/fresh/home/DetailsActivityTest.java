@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.vellavel.fresh.home.Rows.row;
@@ -55,7 +56,8 @@ public class DetailsActivityTest {
         details.findViewById(R.id.tv_morrow).performClick();
         TestBackend.idle();
         assertEquals("6", text(details, R.id.tv_sum_number));
-        assertTrue(TestBackend.call("cart", "getCartListInsert", "isPre=1&storageId=1").getJSONObject("data").getString("cartList").contains("\"1011\""));
+        assertTrue(TestBackend.call("cart", "getCartListInsert", "isPre=1&storageId=1").getJSONObject("data")
+                .getString("cartList").contains("\"1011\""));
 
         details.findViewById(R.id.tv_all).performClick();
         Intent all = shadowOf(details).getNextStartedActivity();
@@ -69,9 +71,13 @@ public class DetailsActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_nothing), ShadowToast.getTextOfLatestToast());
         assertEquals(8, list.getAdapter().getItemCount());
 
+        details.findViewById(R.id.tv_first).performClick();
+        ShadowLooper.idleMainLooper();
         details.findViewById(R.id.ll_cate).performClick();
+        Intent home = shadowOf(details).getNextStartedActivity();
         Intent cart = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(20, home.getIntExtra("code", 0));
         assertEquals(21, cart.getIntExtra("code", 0));
         assertTrue(details.isFinishing());
     }

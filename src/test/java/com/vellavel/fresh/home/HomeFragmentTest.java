@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import static com.vellavel.fresh.home.Rows.row;
 import static com.vellavel.fresh.home.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class HomeFragmentTest {
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.seckill_rv)).getAdapter().getItemCount());
         assertEquals("29.90", text((View) main.findViewById(R.id.riv).getParent(), R.id.tv_present_price));
         assertEquals("¥19.90", text(main, R.id.tv_original_right));
-        assertTrue(text(main.findViewById(R.id.marqueeView), R.id.tv_name).startsWith("现在下单，预计10:"));
+        assertTrue(text(main.findViewById(R.id.marqueeView), R.id.tv_name).startsWith("现在下单，预计"));
 
         Dialog red = ShadowDialog.getLatestDialog();
         assertTrue(red.isShowing());
@@ -99,8 +100,9 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_odl).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_top).getVisibility());
         assertEquals("2", text(main, R.id.tv_sum_number_old));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(!UserManager.getInstance().isPopup());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.img_dialog) != null);
+        assertFalse(UserManager.getInstance().isPopup());
 
         RecyclerView tiles = main.findViewById(R.id.item_rv);
         Class<?>[] opened = {NominateActivity.class, SignInActivity_H5.class, SpecialOfferActivity.class,

@@ -83,7 +83,7 @@ public class HomeRulesTest {
     @Test
     public void seckillGoesByTheClock() throws Exception {
         TestBackend.login(TestBackend.PHONE);
-        TestBackend.clockAt(23);
+        TestBackend.clockAt(22);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.idle();
         TestBackend.idle();
@@ -97,7 +97,7 @@ public class HomeRulesTest {
         TestBackend.idle();
         assertEquals("本场秒杀已结束", ShadowToast.getTextOfLatestToast());
 
-        TestBackend.clockAt(9);
+        TestBackend.clockAt(8);
         SeckillActivity early = Robolectric.buildActivity(SeckillActivity.class).setup().get();
         TestBackend.idle();
         list = early.findViewById(R.id.recycler_view);

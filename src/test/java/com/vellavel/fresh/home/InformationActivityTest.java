@@ -30,6 +30,7 @@ public class InformationActivityTest {
         InformationActivity messages = Robolectric.buildActivity(InformationActivity.class).setup().get();
         TestBackend.idle();
         RecyclerView list = messages.findViewById(R.id.xrv);
+        // the list's rows: its refresh header, a page of ten messages, its load-more footer
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("邀请奖励", text(row(list, 1), R.id.tv_title));
 

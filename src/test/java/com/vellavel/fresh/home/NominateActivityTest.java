@@ -37,6 +37,7 @@ public class NominateActivityTest {
         assertEquals("已邀请好友(3人)", text(invite, R.id.tv_click));
         assertEquals("邀请奖金(10.00元)", text(invite, R.id.tv_state));
         RecyclerView list = invite.findViewById(R.id.xrv);
+        // besides the refresh header, the tabs' header view and the load-more footer
         assertEquals(3, list.getAdapter().getItemCount() - 3);
         assertEquals("阿杰", text(row(list, 2), R.id.tv_name));
         invite.findViewById(R.id.tv_state).performClick();

@@ -63,6 +63,7 @@ public class SpecialPagesTest {
         JSONObject first = (page == null ? answer : answer.getJSONObject(page)).getJSONArray("items").getJSONObject(0);
         int count = (page == null ? answer : answer.getJSONObject(page)).getIntValue("count");
         assertEquals(first.getString("spuTitle"), text(row(grid, 1), R.id.tv_name));
+        // a page of ten between the grid's refresh header and its load-more footer
         assertEquals(12, grid.getAdapter().getItemCount());
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         TestBackend.idle();
