@@ -20,7 +20,6 @@ import com.vellavel.fresh.base.BaseActivity;
 import com.vellavel.fresh.base.BaseRecyclerViewAdapter;
 import com.vellavel.fresh.me.adapter.ReceiverAddressAdapter;
 import com.vellavel.fresh.me.bean.ReceiverAddressInfo;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -192,9 +191,9 @@ public class ReceiverAddressActivity extends BaseActivity {
                     if (ReceiverAddressActivity.this.onResult(jsonObject)) {
                         return;
                     }
-                    // A missing or empty data array returns before clear(), so the previous rows
-                    // and the empty-view state stay as they were.
-                    if (ObjectUtils.isNullOrEmpty(jsonObject.getJSONArray("data"))) return;
+                    // A missing data array returns before clear(), so the previous rows and the
+                    // empty-view state stay as they were; an empty one shows the empty view.
+                    if (jsonObject.getJSONArray("data") == null) return;
                     String data = jsonObject.getJSONArray("data").toString();
                     // The whole list is replaced on each load, never appended.
                     adapter.clear();
