@@ -193,9 +193,8 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         manager.addRecords(item, page);
-        // The term is added to the tags without checking for an existing entry, so it can appear
-        // twice.
-        tagList.add(item);
+        // Like the stored history, a term already shown is not added again.
+        if (!tagList.contains(item)) tagList.add(item);
         tagAdapter.notifyDataChanged();
     }
 
