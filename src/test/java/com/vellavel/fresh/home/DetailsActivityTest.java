@@ -72,9 +72,9 @@ public class DetailsActivityTest {
         assertEquals(8, list.getAdapter().getItemCount());
 
         details.findViewById(R.id.tv_first).performClick();
+        Intent home = shadowOf(details).getNextStartedActivity();
         ShadowLooper.idleMainLooper();
         details.findViewById(R.id.ll_cate).performClick();
-        Intent home = shadowOf(details).getNextStartedActivity();
         Intent cart = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals(20, home.getIntExtra("code", 0));
