@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,6 +43,7 @@ import com.vellavel.fresh.config.ConfigInfo;
 import com.vellavel.fresh.event.CheckVersionEvent;
 import com.vellavel.fresh.home.fragment.HomeFragment;
 import com.vellavel.fresh.manager.UserManager;
+import com.vellavel.fresh.me.activity.HelloActivity;
 import com.vellavel.fresh.me.fragment.MeFragment;
 import com.vellavel.fresh.second.fragment.SecondFragment;
 import com.vellavel.fresh.tencentmap.service.LocationService;
@@ -240,24 +243,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeFragment = (HomeFragment) getSupportFragmentManager()
                         .findFragmentByTag("HomeFragment");
             }
-            if (getSupportFragmentManager().findFragmentByTag("CouponsFragment") != null) {
+            if (getSupportFragmentManager().findFragmentByTag("SecondFragment") != null) {
                 secondFragment = (SecondFragment) getSupportFragmentManager()
-                        .findFragmentByTag("CouponsFragment");
+                        .findFragmentByTag("SecondFragment");
             }
-            if (getSupportFragmentManager().findFragmentByTag("OrdersFragment") != null) {
+            if (getSupportFragmentManager().findFragmentByTag("ThirdFragment") != null) {
                 thirdFragment = (ThirdFragment) getSupportFragmentManager()
-                        .findFragmentByTag("OrdersFragment");
+                        .findFragmentByTag("ThirdFragment");
             }
             if (getSupportFragmentManager().findFragmentByTag("MeFragment") != null) {
                 meFragment = (MeFragment) getSupportFragmentManager()
                         .findFragmentByTag("MeFragment");
             }
+            // 恢复出来的标签都先隐藏, 下面只显示首页
+            FragmentTransaction hide = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) hide.hide(restored);
+            hide.commit();
         } else {
             homeFragment = new HomeFragment();
             secondFragment = new SecondFragment();
             thirdFragment = new ThirdFragment();
             meFragment = new MeFragment();
         }
+        // 重建时未打开过的标签没有可恢复的 Fragment
+        if (thirdFragment == null) thirdFragment = new ThirdFragment();
+        if (meFragment == null) meFragment = new MeFragment();
         switchFragment(R.id.content, homeFragment);
         tv_first.setTextColor(getResources().getColor(R.color.color_2aac34));
         iv_first.setImageResource(R.mipmap.icon_23);
@@ -516,7 +526,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int action2 = intent.getIntExtra("key_home_action", 6);
 
         if (action2 == 9) {
-            protectApp();
+            startActivity(HelloActivity.class);
+            finish();
         }
     }
 

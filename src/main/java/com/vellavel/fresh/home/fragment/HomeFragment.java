@@ -215,6 +215,12 @@ public class HomeFragment extends BaseFragment {
     };
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // 分类标签页由 getSlideData() 重新生成; 重建时不恢复旧标签页(它们没有 HomeTabInfo)
+        super.onCreate(null);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // rootView can survive from an earlier call. Binding and EventBus registration are guarded

@@ -113,8 +113,9 @@ public class HelloActivity extends BaseActivity {
                         exitApp();
                         break;
                     case R.id.tv_ok:
-                        dialog.show();
+                        dialog.dismiss();
                         startActivity(MainActivity.class);
+                        finish();
 
                         break;
                 }
