@@ -44,15 +44,16 @@ public class OrderConfirmationActivityTest {
         TestBackend.login(TestBackend.PHONE);
     }
 
-    /** Starts checkout as the cart's settle button does, for the same-day rows (赣南脐橙 x2, 黄心土豆 x2). */
-    static ActivityController<OrderConfirmationActivity> checkout() throws Exception {
-        JSONArray rows = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data").getJSONArray("cartList");
-        TestBackend.call("cart", "updateCartItemNum", "num=2&cartId=" + rows.getJSONObject(0).getString("id"));
+    /** Starts checkout as the cart's settle button does, for these same-day rows (0 赣南脐橙, 1 黄心土豆 x2). */
+    private static ActivityController<OrderConfirmationActivity> checkout(String totalPrice, double sem, int... rows) throws Exception {
+        JSONArray cart = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data").getJSONArray("cartList");
+        StringBuilder ids = new StringBuilder();
+        for (int row : rows) ids.append(ids.length() == 0 ? "" : ",").append(cart.getJSONObject(row).getString("id"));
         Bundle bundle = new Bundle();
-        bundle.putString("ids", rows.getJSONObject(0).getString("id") + "," + rows.getJSONObject(1).getString("id"));
+        bundle.putString("ids", ids.toString());
         bundle.putInt("ispre", 0);
-        bundle.putString("totalPrice", "45.78");
-        bundle.putDouble("sem", 0);
+        bundle.putString("totalPrice", totalPrice);
+        bundle.putDouble("sem", sem);
         Intent intent = new Intent().putExtras(bundle);
         ActivityController<OrderConfirmationActivity> controller = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup();
         TestBackend.idle();
@@ -61,7 +62,10 @@ public class OrderConfirmationActivityTest {
 
     @Test
     public void picksAddressNoteAndCouponThenSubmits() throws Exception {
-        ActivityController<OrderConfirmationActivity> controller = checkout();
+        String orange = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data")
+                .getJSONArray("cartList").getJSONObject(0).getString("id");
+        TestBackend.call("cart", "updateCartItemNum", "num=2&cartId=" + orange);
+        ActivityController<OrderConfirmationActivity> controller = checkout("45.78", 0, 0, 1);
         OrderConfirmationActivity order = controller.get();
         assertEquals("王先生", text(order, R.id.tv_name));
         assertEquals("北京市 北京市 朝阳区 望京街 望京SOHO T1座1201", text(order, R.id.tv_address));
@@ -119,6 +123,27 @@ public class OrderConfirmationActivityTest {
         assertEquals("王女士", placed.getString("consignee"));
         assertEquals("请不要敲门，到了后打电话。", placed.getString("mono"));
         assertEquals(4078, placed.getIntValue("actualPrice"));
+    }
+
+    @Test
+    public void couponsApplyFromTheirMinimum() throws Exception {
+        // 黄心土豆 alone (5.98) reaches no coupon: nothing off, freight added
+        OrderConfirmationActivity order = checkout("5.98", 5, 1).get();
+        assertEquals("暂无可用优惠券", text(order, R.id.tv_coupon));
+        assertEquals("¥ 0.00", text(order, R.id.tv_value));
+        assertEquals("10.98", text(order, R.id.tv_moneys));
+
+        // a total exactly at a coupon's minimum may use it
+        Intent intent = new Intent().putExtra("totalPrice", "59");
+        SelectCouponsActivity coupons = Robolectric.buildActivity(SelectCouponsActivity.class, intent).setup().get();
+        TestBackend.idle();
+        RecyclerView list = coupons.findViewById(R.id.xrv);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_user).performClick();
+        assertEquals(2, shadowOf(coupons).getResultCode());
+        Intent chosen = shadowOf(coupons).getResultIntent();
+        assertEquals(2, chosen.getIntExtra("ucId", 0));
+        assertEquals("10", chosen.getStringExtra("discount"));
+        assertEquals("满59减10元", chosen.getStringExtra("title"));
     }
 
     private static String text(Activity activity, int id) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.TestBackend;
 import com.vellavel.fresh.home.activity.MainActivity;
+import com.vellavel.fresh.me.activity.LoginActivity;
 import com.vellavel.fresh.tencentmap.service.LocationService;
 import com.vellavel.fresh.third.activity.OrderConfirmationActivity;
 
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -109,6 +114,49 @@ public class ThirdFragmentTest {
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows().getAdapter().getItemCount());
         assertEquals(0, TestBackend.call("cart", "countCart", "").getIntValue("data"));
+    }
+
+    @Test
+    public void notLoggedInSettleAndSelectAllAskForLogin() throws Exception {
+        openCart();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_pj).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_gross).getVisibility());
+        page.findViewById(R.id.img_pay_bill).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.allcheck).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(((CheckBox) page.findViewById(R.id.allcheck)).isChecked());
+    }
+
+    @Test
+    public void selectionTotalsAndQuantityLimits() throws Exception {
+        TestBackend.login(TestBackend.PHONE);
+        openCart();
+        page.findViewById(R.id.img_pay_bill).performClick();
+        assertEquals("抱歉,您尚未选购商品哦!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // select-all follows the rows; the total counts only the chosen ones
+        CheckBox all = page.findViewById(R.id.allcheck);
+        row(0, R.id.checkone).performClick();
+        assertFalse(all.isChecked());
+        row(1, R.id.checkone).performClick();
+        assertTrue(all.isChecked());
+        row(1, R.id.checkone).performClick();
+        assertFalse(all.isChecked());
+        assertEquals("19.90", text(R.id.tv_sum_number));
+
+        // one is the least: no request goes out
+        row(0, R.id.jian).performClick();
+        TestBackend.idle();
+        assertEquals("1", ((TextView) row(0, R.id.tv_number)).getText().toString());
+        assertEquals("1", TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data")
+                .getJSONArray("cartList").getJSONObject(0).getString("num"));
+
+        // next-day rows offer no move to next day
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tl_5)).getChildAt(0)).getChildAt(1).performClick();
+        TestBackend.idle();
+        assertEquals(View.GONE, row(0, R.id.img_convert).getVisibility());
     }
 
     private void confirm() throws Exception {
