@@ -104,6 +104,9 @@ public class OrdersActivity extends BaseActivity {
     }
 
     private void refreshData(int position) {
+        // A page whose view doesn't exist yet (the title extra selects it before the first layout)
+        // loads its first page itself when the view is made.
+        if (adapter.getItem(position).getView() == null) return;
         // Dispatches on the page title rather than the position, so each cast holds only while
         // titles and fragment types stay paired as added in init.
         switch (adapter.getPageTitle(position).toString()) {

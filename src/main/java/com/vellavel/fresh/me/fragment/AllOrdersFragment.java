@@ -127,12 +127,14 @@ public class AllOrdersFragment extends BaseFragment {
                             return;
                         }
                         Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri
-                                .parse(info.getRiderPhone()));
+                                .parse("tel:" + info.getRiderPhone()));
                         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(phoneIntent);
                         break;
                     case R.id.tv_enquiry://评价
-                        startActivity(ReviewsActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("orderId", info.getOrderId());
+                        startActivity(ReviewsActivity.class, bundle);
                         break;
                     case R.id.tv_payment://支付
                         String money=null;

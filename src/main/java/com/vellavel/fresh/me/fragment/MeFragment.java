@@ -218,7 +218,7 @@ public class MeFragment extends BaseFragment {
                     startActivity(LoginActivity.class);
                 } else {
                     // isChief is expected to be "-1", "0", "1" or "2", taken from user info. "-1"
-                    // opens TeamActivity with the phone number, "2" opens it without one, "1"
+                    // and "2" open TeamActivity with the phone number, "1"
                     // opens CaptainActivity, and "0" only shows a toast. Any other value does
                     // nothing. The checks are separate ifs, but at most one can match.
                     if (isChief.equals("-1")){
@@ -234,7 +234,9 @@ public class MeFragment extends BaseFragment {
                         startActivity(CaptainActivity.class);
                     }
                     if (isChief.equals("2")){
-                        startActivity(TeamActivity.class);
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("phone", phone);
+                        startActivity(TeamActivity.class, bundle1);
                     }
                 }
                 break;
