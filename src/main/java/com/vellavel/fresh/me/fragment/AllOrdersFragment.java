@@ -93,8 +93,6 @@ public class AllOrdersFragment extends BaseFragment {
     }
 
     public void refresh() {
-        // A page selected before the pager has built it loads in onCreateView instead.
-        if (xrv == null) return;
         pageNo=1;
         getData();
     }
