@@ -51,7 +51,7 @@ public final class TestBackend {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            // androidx's FileProvider keeps each authority's roots for the process; each test has its own storage
+            // FileProvider keeps the roots it found under the first test's data folder; each test has its own
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
