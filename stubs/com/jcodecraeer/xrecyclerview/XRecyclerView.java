@@ -45,6 +45,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true;
     private boolean refreshing;
     private boolean loadingMore;
+    private boolean scrollRequested;
     private float downY;
 
     public XRecyclerView(Context context) {
@@ -153,9 +154,18 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
+    public void scrollToPosition(int position) {
+        scrollRequested = true;
+        super.scrollToPosition(position);
+    }
+
+    @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (!loadingMoreEnabled || loadingMore || refreshing || loadingListener == null) return;
+        // a layout of new data alone (no scroll) loads nothing more: only scrolling to the end does
+        boolean scrolled = dy != 0 || scrollRequested;
+        scrollRequested = false;
+        if (!scrolled || !loadingMoreEnabled || loadingMore || refreshing || loadingListener == null) return;
         if (!(getLayoutManager() instanceof LinearLayoutManager)) return;
         LinearLayoutManager layout = (LinearLayoutManager) getLayoutManager();
         int count = layout.getItemCount();

@@ -47,9 +47,11 @@ public class SecondFragmentTest {
         RecyclerView goods = page.findViewById(R.id.xrv);
         assertEquals(4, firstLevel.getAdapter().getItemCount());
         assertEquals(3, secondLevel.getAdapter().getItemCount());
-        // 叶菜's two goods; the list outgrows the screen, so page 2 was asked for: empty, "没有更多了"
+        // 叶菜's two goods; scrolling to the end asks for page 2: empty, "没有更多了"
         assertEquals("有机菠菜 500g", name(goods, 1));
         assertEquals("奶油生菜 400g", name(goods, 2));
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        TestBackend.idle();
         assertEquals(5, goods.getAdapter().getItemCount());
 
         // 时令水果, then its second tab 进口水果 sorted by price
