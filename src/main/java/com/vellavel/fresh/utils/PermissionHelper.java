@@ -18,9 +18,8 @@ import androidx.fragment.app.Fragment;
  */
 public class PermissionHelper {
     private static final int REQUEST_CAMERA = 101;
-    private static final String[] LOCATION_PERMISSIONS = {
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-    };
+    /** Fine location, which MainActivity asks for, serves both the GPS and the network provider. */
+    private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
     private static final String[] CAMERA_PERMISSIONS = {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };

@@ -33,13 +33,18 @@ public class InformationActivityTest {
         // the list's rows: its refresh header, a page of ten messages, its load-more footer
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("邀请奖励", text(row(list, 1), R.id.tv_title));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestBackend.idle();
+        assertEquals(14, list.getAdapter().getItemCount());
 
+        // a delete after page 2 shows page 1 again, without the deleted message
         row(list, 1).performLongClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定删除该消息?", confirm.getTitleView().getText().toString());
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         TestBackend.idle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("优惠券到账", text(row(list, 1), R.id.tv_title));
         assertEquals(11, TestBackend.call("user", "jPushInfoList", "pageNo=1&pageSize=20").getJSONObject("data").getIntValue("count"));
 

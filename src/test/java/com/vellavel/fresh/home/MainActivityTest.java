@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -189,12 +190,7 @@ public class MainActivityTest {
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9833);
-        fix.setLongitude(116.3160);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        TestBackend.idle();
+        fix(39.9833, 116.3160);
         assertEquals("中关村前置仓", text(main, R.id.tv_location));
         assertEquals("2", UserManager.getInstance().getwId());
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -226,6 +222,25 @@ public class MainActivityTest {
         rationale.getActionButton(DialogAction.POSITIVE).performClick();
         assertFalse(rationale.isShowing());
         assertArrayEquals(asked, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+    }
+
+    /** First run: location granted after the shell started; the home feed then follows the first fix. */
+    @Test
+    public void locationGrantedOnFirstRun() throws Exception {
+        MainActivity main = launch().get();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        main.onRequestPermissionsResult(0, asked, granted);
+        assertEquals(LocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        service.startCommand(0, 2);
+
+        fix(39.909, 116.461);
+        assertEquals("国贸前置仓", text(main, R.id.tv_location));
     }
 
     /** Re-created (e.g. turned), the shell shows home and finds its category and cart tabs again. */
@@ -281,6 +296,16 @@ public class MainActivityTest {
                 shadowOf(hello).getNextStartedActivity()).setup();
         TestBackend.idle();
         return main;
+    }
+
+    /** A GPS fix at this place, as the location manager reports it; then the answers it leads to. */
+    private void fix(double latitude, double longitude) throws InterruptedException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestBackend.idle();
     }
 
     /** Stops and starts the screen; its dispatcher asks half a second later. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -54,12 +55,17 @@ public class SecondFragmentTest {
         TestBackend.idle();
         assertEquals(5, goods.getAdapter().getItemCount());
 
-        // 时令水果, then its second tab 进口水果 sorted by price
+        // 时令水果, then its second tab 进口水果 (every goods request it makes is for that tab) sorted by price
         firstLevel.findViewHolderForAdapterPosition(1).itemView.performClick();
         TestBackend.idle();
         assertEquals(2, secondLevel.getAdapter().getItemCount());
+        ShadowLog.clear();
         secondLevel.findViewHolderForAdapterPosition(1).itemView.performClick();
         TestBackend.idle();
+        for (ShadowLog.LogItem request : ShadowLog.getLogsForTag("SecondFragment")) {
+            assertTrue(request.msg, !request.msg.contains("_mt=getGoodsPage") || request.msg.contains("&categoryId=22&"));
+        }
+        assertEquals(4, goods.getAdapter().getItemCount());
         page.findViewById(R.id.ll_price).performClick();
         TestBackend.idle();
         assertEquals("智利车厘子 JJ级 500g", name(goods, 1));

@@ -207,8 +207,8 @@ public class InformationActivity extends BaseActivity {
                     JSONObject jStr = JSON.parseObject(resp);
                     if (onResult(jStr)) return;
                     ToastUtils.show("删除成功");
-                    // This reloads with the current pageNo. Page 1 replaces the list, and any
-                    // later page appends to it.
+                    // Reloads from page 1, which replaces the list.
+                    pageNo = 1;
                     getData();
                 }
 

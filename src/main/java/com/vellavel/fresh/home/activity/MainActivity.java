@@ -382,6 +382,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @NeedsPermission(value = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     public void onRequestPermissions() {
         LogUtil.e(tag, "授权成功");
+        startService(new Intent(this, LocationService.class));
 
     }
 

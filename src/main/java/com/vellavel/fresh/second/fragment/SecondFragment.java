@@ -188,9 +188,9 @@ public class SecondFragment extends BaseFragment {
 
                 leftAadapter.setSelectPosition(position);
                 if (!StringUtil.isEmpty(info.getId() + "")) {
-                    xrv.refresh();
                     categoryId = info.getId();
                     pageNo = 1;
+                    xrv.refresh();
                     getGoodsData();
                 }
                 leftAadapter.setSelectPosition(position);
