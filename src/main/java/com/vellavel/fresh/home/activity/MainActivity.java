@@ -373,6 +373,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         MainActivityPermissionsDispatcher.onRequestPermissionsResult(MainActivity.this, requestCode, grantResults);
+        // Location just granted: onCreate's start asked nothing, and LocationService asks on a later start.
+        if (PermissionHelper.hasLocationPermissions(context)) {
+            startService(new Intent(this, LocationService.class));
+        }
         test();
     }
 
@@ -382,7 +386,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @NeedsPermission(value = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     public void onRequestPermissions() {
         LogUtil.e(tag, "授权成功");
-        startService(new Intent(this, LocationService.class));
 
     }
 
