@@ -36,7 +36,7 @@ public class AddGouwucheUtil {
         mAnimImg.setImageDrawable(image);
         int[] startLoc = new int[2];
         startView.getLocationInWindow(startLoc);
-        ViewGroup anim_mask_layout = createAnimLayout(activity);
+        final ViewGroup anim_mask_layout = createAnimLayout(activity);
         anim_mask_layout.addView(mAnimImg);
         // addViewToAnimLayout returns the view it was given, so `view` and mAnimImg are the same
         // ImageView.
@@ -80,6 +80,13 @@ public class AddGouwucheUtil {
             @Override
             public void onAnimationEnd(Animation animation) {
                 mAnimImg.setVisibility(View.GONE);
+                // The overlay goes once the image has landed, after the current frame is drawn.
+                anim_mask_layout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) activity.getWindow().getDecorView()).removeView(anim_mask_layout);
+                    }
+                });
             }
 
             @Override

@@ -242,9 +242,12 @@ public class BaseActivity extends FragmentActivity {
         if (currentFragment != null) transaction.hide(currentFragment);
         String key = fragment.getClass().getSimpleName();
         // Tags are the simple class name, so two instances of one fragment class share a tag.
-        if (mgr.findFragmentByTag(key) != null) {
+        Fragment tagged = mgr.findFragmentByTag(key);
+        if (tagged == fragment) {
             transaction.show(fragment);
         } else if (!fragment.isAdded()) {
+            // A restored fragment of the same class gives way to the instance passed in.
+            if (tagged != null) transaction.remove(tagged);
             transaction.add(contrainerId, fragment, key);
             if (key.equals("MeFragment")) {
             }

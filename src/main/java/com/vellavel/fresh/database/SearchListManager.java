@@ -65,8 +65,8 @@ public class SearchListManager {
     public void addRecords(String name, int type) {
 
         // Duplicates are found by exact, case-sensitive name match, so a name that is already
-        // stored is not added again.
-        if (!isHasRecord(name)) {
+        // stored under this type is not added again.
+        if (!getRecordsList(type).contains(name)) {
             recordsDb = openHelper.getReadableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", name);

@@ -87,6 +87,8 @@ public class GridPhotoAdapter extends BaseRecyclerViewAdapter<GridPhotoInfo, Gri
             this.list.get(position).setImgPah(null);
         } else {
             this.list.remove(position);
+            // A full grid had no placeholder left: it comes back at the end.
+            if (!TextUtils.isEmpty(this.list.get(this.list.size() - 1).getImgPah())) this.list.add(new GridPhotoInfo());
         }
     }
 

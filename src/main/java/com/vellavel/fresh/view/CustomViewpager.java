@@ -53,6 +53,11 @@ public class CustomViewpager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollble && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!scrollble) return true;
         return super.onTouchEvent(ev);

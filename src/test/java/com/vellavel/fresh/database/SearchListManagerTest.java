@@ -24,11 +24,11 @@ public class SearchListManagerTest {
         manager.addRecords("草莓", 1);
         manager.addRecords("土豆", 1);
         manager.addRecords("草莓", 1);
-        // a name kept under another type is not added again; a quote is stored as it is
+        // each type keeps its own names; a quote is stored as it is
         manager.addRecords("土豆", 2);
         manager.addRecords("5'8\" 鱼", 2);
         assertEquals(Arrays.asList("土豆", "草莓"), manager.getRecordsList(1));
-        assertEquals(Collections.singletonList("5'8\" 鱼"), manager.getRecordsList(2));
+        assertEquals(Arrays.asList("5'8\" 鱼", "土豆"), manager.getRecordsList(2));
         assertTrue(manager.isHasRecord("草莓"));
         assertFalse(manager.isHasRecord("草"));
 
