@@ -33,6 +33,12 @@ public class InformationActivityTest {
         // the list's rows: its refresh header, a page of ten messages, its load-more footer
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("邀请奖励", text(row(list, 1), R.id.tv_title));
+        // page 2 fails without network, then comes on the next scroll
+        String online = System.getProperty("fresh.backend");
+        System.setProperty("fresh.backend", "http://127.0.0.1:1");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestBackend.idle();
+        System.setProperty("fresh.backend", online);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestBackend.idle();
         assertEquals(14, list.getAdapter().getItemCount());

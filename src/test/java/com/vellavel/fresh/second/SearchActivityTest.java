@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +77,24 @@ public class SearchActivityTest {
         assertEquals(0, tags.getChildCount());
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.id_flowlayout)).getChildCount());
+    }
+
+    /** All goods (a blank term), twelve a page: back on the list after page 2, page 1 again. */
+    @Test
+    public void resultsShowPageOneAgainOnReturn() throws Exception {
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), ListGoodsActivity.class).putExtra("title", "");
+        ActivityController<ListGoodsActivity> results = Robolectric.buildActivity(ListGoodsActivity.class, all).setup();
+        TestBackend.idle();
+        RecyclerView xrv = results.get().findViewById(R.id.xrv);
+        xrv.scrollToPosition(xrv.getAdapter().getItemCount() - 1);
+        TestBackend.idle();
+        // the 18 goods between the refresh header and the load-more footer
+        assertEquals(20, xrv.getAdapter().getItemCount());
+
+        // back from a product the list shows page 1 again, not page 2 twice
+        results.pause().stop().start().resume();
+        TestBackend.idle();
+        assertEquals(14, xrv.getAdapter().getItemCount());
     }
 
     private static String name(RecyclerView list, int position) {

@@ -318,9 +318,8 @@ public class DetailsActivity extends BaseActivity {
                     }
                     if (!StringUtil.isEmpty(originalPrice)) {
                         tv_original_price.setText(" ¥" + originalPrice + " ");
-                        // setFlags replaces the paint's flags with the strike-through flag rather
-                        // than adding it to them.
-                        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // The strike-through flag is added to the paint's flags, anti-aliasing kept.
+                        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     //销量
                     String sales = jsonObject1.getString("sales");

@@ -164,6 +164,8 @@ public class InformationActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

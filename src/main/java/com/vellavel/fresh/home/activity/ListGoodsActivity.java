@@ -76,8 +76,9 @@ public class ListGoodsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is reloaded every time the activity comes to the foreground, including the
-        // first load. The current pageNo and sort order are reused.
+        // The list is reloaded from page 1 every time the activity comes to the foreground,
+        // including the first load. The current sort order is reused.
+        pageNo = 1;
         getData();
     }
 
@@ -222,6 +223,8 @@ public class ListGoodsActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
 
                 }
             };

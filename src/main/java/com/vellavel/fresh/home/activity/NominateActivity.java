@@ -229,6 +229,8 @@ public class NominateActivity extends BaseActivity {
                     if (onResult(json)) {
                         return;
                     }
+                    if(ObjectUtils.isNullOrEmpty(json.getJSONObject("data")))
+                        return;
                     String sumMoney = json.getJSONObject("data").getString("sumMoney");
                     tv_state.setText("邀请奖金(" + sumMoney + "元)");
                 }
@@ -259,9 +261,9 @@ public class NominateActivity extends BaseActivity {
                     JSONObject jsonWhole = JSON.parseObject(json);
                     if (onResult(jsonWhole)) return;
                     JSONObject jsonObject = jsonWhole.getJSONObject("data");
-                    // Empty data returns before clear(), so the previous list and the empty-state
-                    // view stay as they were.
-                    if(jsonObject.isEmpty())
+                    // Missing or empty data returns before clear(), so the previous list and the
+                    // empty-state view stay as they were.
+                    if(ObjectUtils.isNullOrEmpty(jsonObject))
                         return;
                     String list = jsonObject.getJSONArray("dtoList").toJSONString();
                     adapter.clear();
@@ -310,7 +312,7 @@ public class NominateActivity extends BaseActivity {
                         return;
                     }
                     JSONObject jsonObject = json.getJSONObject("data");
-                    if(jsonObject.isEmpty())
+                    if(ObjectUtils.isNullOrEmpty(jsonObject))
                         return;
                     String list = jsonObject.getJSONArray("list").toJSONString();
                     adapter.clear();
