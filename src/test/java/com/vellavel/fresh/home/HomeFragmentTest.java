@@ -19,6 +19,8 @@ import com.vellavel.fresh.home.activity.SpecialOfferActivity;
 import com.vellavel.fresh.manager.UserManager;
 import com.vellavel.fresh.me.activity.CouponsActivity;
 import com.vellavel.fresh.me.activity.ReceiverAddressActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -124,5 +126,12 @@ public class HomeFragmentTest {
         TestBackend.idle();
         assertEquals("望京前置仓", text(main, R.id.tv_location_old));
         assertEquals("1", UserManager.getInstance().getwId());
+        // the tab pages are built anew for that warehouse, and load more there
+        SmartRefreshLayout srl = main.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestBackend.idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(RefreshState.None, srl.getState());
     }
 }

@@ -14,6 +14,8 @@ import com.vellavel.fresh.home.activity.SpecialDiscountActivity;
 import com.vellavel.fresh.home.activity.SpecialOfferActivity;
 import com.vellavel.fresh.manager.UserManager;
 
+import standin.backend.BackendServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPagesTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         TestBackend.login(TestBackend.PHONE);
         UserManager.getInstance().setwId("1");
     }
@@ -51,6 +55,45 @@ public class SpecialPagesTest {
         TestBackend.idle();
         tab(offer, 0, "goodValuePageInsert", "type=0", "specialHotSalePage", 5);
         tab(offer, 1, "goodValuePageInsert", "type=1", "specialHotSalePage", 6);
+    }
+
+    /** A load-more that fails on the network ends, and the next one asks for that page again. */
+    @Test
+    public void loadMoreAfterANetworkFailure() throws Exception {
+        FragmentActivity discount = Robolectric.buildActivity(SpecialDiscountActivity.class).setup().get();
+        FragmentActivity offer = Robolectric.buildActivity(SpecialOfferActivity.class).setup().get();
+        TestBackend.idle();
+        RecyclerView[] grids = {grid(discount, 0), grid(discount, 1), grid(offer, 1)};
+        server.stop();
+        for (RecyclerView grid : grids) {
+            loadMore(grid);
+            assertEquals(discount.getString(R.string.net_fail), ShadowToast.getTextOfLatestToast());
+            assertEquals(12, grid.getAdapter().getItemCount());
+        }
+        TestBackend.start();
+        int[] counts = {count("bestSellersPageInsert", 0, null), count("bestSellersPageInsert", 1, null),
+                count("goodValuePageInsert", 1, "specialHotSalePage")};
+        for (int i = 0; i < grids.length; i++) {
+            loadMore(grids[i]);
+            assertEquals(counts[i] + 2, grids[i].getAdapter().getItemCount());
+        }
+    }
+
+    /** How many goods the backend's list call has for this type. */
+    private static int count(String call, int type, String page) throws Exception {
+        JSONObject answer = TestBackend.call("integral", call, "type=" + type + "&pageNo=1&pageSize=10").getJSONObject("data");
+        return (page == null ? answer : answer.getJSONObject(page)).getIntValue("count");
+    }
+
+    private static RecyclerView grid(FragmentActivity screen, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.vp)).getAdapter()).getItem(index).getView().findViewById(R.id.xrv);
+    }
+
+    /** Scrolls the grid from its top to its end, and waits for the answer. */
+    private static void loadMore(RecyclerView grid) throws Exception {
+        row(grid, 1);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        TestBackend.idle();
     }
 
     /** Shows the tab, checks its grid against the backend's pages, opens the first goods and adds them. */

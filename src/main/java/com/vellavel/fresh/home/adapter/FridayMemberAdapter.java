@@ -55,7 +55,7 @@ public class FridayMemberAdapter extends BaseRecyclerViewAdapter<FridayMemberDay
 
         String s1 = null;
         // If Long.valueOf cannot parse the price, or the conversion fails, the error is caught. s1
-        // then stays null and the price views are left as they were.
+        // then stays null and the price views are emptied.
         try {
             s1 = AmountUtil.changeF2Y(Long.valueOf(fridayMemberDayInfo.getSpuPrice()));
         } catch (Exception e) {
@@ -67,6 +67,9 @@ public class FridayMemberAdapter extends BaseRecyclerViewAdapter<FridayMemberDay
         if (!StringUtil.isEmpty(s1)) {
             myHoider.tv_price.setText(s1.substring(0,s1.indexOf(".")));
             myHoider.tv_price1.setText(s1.substring(s1.indexOf(".")));
+        } else {
+            myHoider.tv_price.setText("");
+            myHoider.tv_price1.setText("");
         }
 
         // Reset so that a failed original-price conversion cannot show the sale price as the
@@ -80,7 +83,9 @@ public class FridayMemberAdapter extends BaseRecyclerViewAdapter<FridayMemberDay
 
         if (!StringUtil.isEmpty(s1)){
             myHoider.tv_original_price.setText(" ¥"+s1);
-            myHoider.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
+            myHoider.tv_original_price.getPaint().setFlags(myHoider.tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
+        } else {
+            myHoider.tv_original_price.setText("");
         }
 
         // The listener is set again on every bind. It reports the tapped view, this row's position

@@ -52,8 +52,8 @@ public class HomeRecyclerViewFragmentAdapter_Normal extends BaseRecyclerViewAdap
         holder.tv_name.setText(info.getSpuTitle());
         holder.tv_narrate.setText(info.getSpuDescription());
 
-        // A conversion exception leaves price null; the text is then not set and the recycled view
-        // keeps its last value.
+        // A conversion exception leaves price null; the text is then emptied, so a recycled view
+        // shows no earlier price.
         String price = null;
         try {
             price = AmountUtil.changeF2Y(info.getSpuPrice());
@@ -62,6 +62,8 @@ public class HomeRecyclerViewFragmentAdapter_Normal extends BaseRecyclerViewAdap
         }
         if (!StringUtil.isEmpty(price)) {
             holder.tv_present_price.setText(price);
+        } else {
+            holder.tv_present_price.setText("");
         }
 
         String originalPrice = null;
@@ -74,7 +76,9 @@ public class HomeRecyclerViewFragmentAdapter_Normal extends BaseRecyclerViewAdap
             // Only the original price gets the ¥ sign here.
             holder.tv_original_price.setText("¥" + originalPrice);
             // Strike-through marks it as the price before discount.
-            holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_original_price.getPaint().setFlags(holder.tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_original_price.setText("");
         }
 
 

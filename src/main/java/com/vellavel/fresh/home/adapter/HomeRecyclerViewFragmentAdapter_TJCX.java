@@ -81,7 +81,7 @@ public class HomeRecyclerViewFragmentAdapter_TJCX extends BaseRecyclerViewAdapte
             normalHolder.tv_name.setText(normallnfo.getSpuTitle());
             normalHolder.tv_narrate.setText(normallnfo.getSpuDescription());
             // A failed conversion is only logged and leaves presentPrice null. The present price
-            // view is then not set for this bind.
+            // view is then emptied for this bind.
             String presentPrice = null;
             try {
                 presentPrice = AmountUtil.changeF2Y(normallnfo.getSpuPrice());
@@ -90,6 +90,8 @@ public class HomeRecyclerViewFragmentAdapter_TJCX extends BaseRecyclerViewAdapte
             }
             if (!StringUtil.isEmpty(presentPrice)) {
                 normalHolder.tv_present_price.setText(presentPrice);
+            } else {
+                normalHolder.tv_present_price.setText("");
             }
             String originalPrice = null;
             try {
@@ -101,7 +103,9 @@ public class HomeRecyclerViewFragmentAdapter_TJCX extends BaseRecyclerViewAdapte
                 // The original price gets a "¥" prefix and strike-through. The present price above
                 // is set without a prefix.
                 normalHolder.tv_original_price.setText("\u00A5" + originalPrice);
-                normalHolder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                normalHolder.tv_original_price.getPaint().setFlags(normalHolder.tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                normalHolder.tv_original_price.setText("");
             }
             // The add button and the whole row share one listener that reports the row position
             // with type 0. The receiver can tell the two apart only by the view passed in.

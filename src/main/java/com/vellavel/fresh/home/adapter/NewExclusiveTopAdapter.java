@@ -48,7 +48,7 @@ public class NewExclusiveTopAdapter extends BaseRecyclerViewAdapter<ExclusiveTop
         String price = null;
         try {
             // Any exception from reading the stock price or converting it is printed and leaves
-            // price null. The price views are then not set on this bind.
+            // price null. The price views are then emptied on this bind.
             price = AmountUtil.changeF2Y(info.getStockDto().getPrice());
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,6 +59,9 @@ public class NewExclusiveTopAdapter extends BaseRecyclerViewAdapter<ExclusiveTop
             // tv_present_price.
             holder.tv_price.setText(price.substring(0, price.indexOf(".")));
             holder.tv_present_price.setText(price.substring(price.indexOf(".")));
+        } else {
+            holder.tv_price.setText("");
+            holder.tv_present_price.setText("");
         }
         // 原价
         String price1 = null;
@@ -71,7 +74,9 @@ public class NewExclusiveTopAdapter extends BaseRecyclerViewAdapter<ExclusiveTop
             // A trailing space follows the price here, where NewExclusiveAdapter puts a leading
             // space before the ¥ sign.
             holder.tv_original.setText("¥" + price1 + " ");
-            holder.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_original.getPaint().setFlags(holder.tv_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_original.setText("");
         }
         // Replaced on every bind, so the click always carries the position from the latest bind,
         // with the fixed value 1 as the third argument.

@@ -98,13 +98,15 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             String prePrice = null;
             try {
                 // Long.valueOf throws on null or non-numeric text. The catch leaves prePrice null,
-                // and the view then keeps whatever a recycled row set before.
+                // and the view is then emptied, so a recycled row shows no earlier price.
                 prePrice = AmountUtil.changeF2Y(Long.valueOf(normalInfo.getMinPrice()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (!StringUtil.isEmpty(prePrice)) {
                 holder.tv_msj.setText(prePrice);
+            } else {
+                holder.tv_msj.setText("");
             }
             //原价：
             String originalPrice = null;
@@ -116,8 +118,10 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             if (!StringUtil.isEmpty(originalPrice)) {
                 // The spaces on both sides pad the struck-through text.
                 holder.tv_original_price.setText(" ¥" + originalPrice + " ");
-                // setFlags replaces all paint flags with the strike-through flag alone.
-                holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's other flags.
+                holder.tv_original_price.getPaint().setFlags(holder.tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.tv_original_price.setText("");
             }
             String price = null;
             try {
@@ -127,7 +131,9 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             }
             if (!StringUtil.isEmpty(price)) {
                 holder.rv_jjhf_price.setText(" ¥" + price + " ");
-                holder.rv_jjhf_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.rv_jjhf_price.getPaint().setFlags(holder.rv_jjhf_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.rv_jjhf_price.setText("");
             }
             holder.tv_add.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -56,7 +56,7 @@ public class FreeFoodFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflate and bind only the first time; later calls reuse rootView. The grid, the adapter
-        // and a data request are still set up again on every call.
+        // and a request for page 1 are still set up again on every call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_free_food, container, false);
             ButterKnife.bind(this, rootView);
@@ -70,6 +70,7 @@ public class FreeFoodFragment extends BaseFragment {
     public void init() {
 
         adapter = new FreeFoodAdapter(context);
+        pageNo = 1;
         xrv.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -181,6 +182,8 @@ public class FreeFoodFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -223,9 +224,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // rootView can survive from an earlier call. Binding and EventBus registration are guarded
-        // here because EventBus throws if the same subscriber registers twice. The steps below
-        // still run on every call and rebuild adapters, dialogs and listeners.
+        // rootView can survive from an earlier call. Binding, EventBus registration and the toolbar
+        // fade are guarded here because EventBus throws if the same subscriber registers twice and
+        // the fade's distance is converted in place. The steps below still run on every call and
+        // rebuild adapters, dialogs and listeners.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             ButterKnife.bind(this, rootView);
@@ -236,11 +238,11 @@ public class HomeFragment extends BaseFragment {
             // Registered here and unregistered in onDestroy(), so events keep arriving while the
             // view is torn down and rebuilt.
             EventBus.getDefault().register(this);
+            setAlphaTitle();
         }
         init();
         initMagicIndicator();
         initSmartRefreshLayout();
-        setAlphaTitle();
         initBanner();
         initRedDialog();
         initDialog();
@@ -490,10 +492,9 @@ public class HomeFragment extends BaseFragment {
                 LogUtil.e(tag, "onLoadMore");
                 int currentItem = viewPager.getCurrentItem();
                 Fragment fragment = viewPagerAdapter.getItem(currentItem);
-                // Page 0 is cast to the promotion page type and every other page to the normal
-                // type. This relies on the '特价促销' tab coming first in the server's list, because
-                // initViewPager() picks the page type by title, not by position.
-                if (currentItem == 0) {
+                // The page's own type decides the cast, as initViewPager() picks the page type by
+                // title, not by position.
+                if (fragment instanceof Tjcx_HomeRecyclerViewFragment) {
                     Tjcx_HomeRecyclerViewFragment fragment1 = (Tjcx_HomeRecyclerViewFragment) fragment;
                     fragment1.setPageNo(fragment1.getPageNo() + 1);
                     fragment1.getData();
@@ -511,9 +512,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initViewPager(List<HomeTabInfo> tabInfoList) {
-        // The old adapter's lists are emptied before a new adapter is built, so pages from an
-        // earlier warehouse do not mix with new ones.
+        // The old pages leave the pager and are removed, and the old adapter's lists are emptied,
+        // before a new adapter is built, so pages from an earlier warehouse do not mix with new
+        // ones (the new adapter would find them again under the same tags).
         if (viewPagerAdapter != null) {
+            viewPager.setAdapter(null);
+            FragmentTransaction remove = getChildFragmentManager().beginTransaction();
+            for (Fragment old : viewPagerAdapter.getList()) remove.remove(old);
+            remove.commitNowAllowingStateLoss();
             viewPagerAdapter.getList().clear();
             viewPagerAdapter.getTitles().clear();
             tabAdapter.getList().clear();
@@ -870,7 +876,7 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     JSONArray array = data.getJSONArray("data");
-                    if (array.isEmpty() || array.size() < 1) {
+                    if (array == null || array.isEmpty() || array.size() < 1) {
                         return;
                     }
                     String data1 = array.toJSONString();
@@ -1059,9 +1065,9 @@ public class HomeFragment extends BaseFragment {
                             reYuan1 = null;
                         }
                         tv_original.setText("¥" + reYuan1);
-                        // setFlags replaces the paint flags so the original price is drawn struck
-                        // through.
-                        tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's flags so the original price is
+                        // drawn struck through.
+                        tv_original.getPaint().setFlags(tv_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     if (0 != spuOriginalPrice1 || null != spuOriginalPrice1) {
                         try {
@@ -1071,7 +1077,7 @@ public class HomeFragment extends BaseFragment {
                             reYuan1 = null;
                         }
                         tv_original_right.setText("¥" + reYuan1);
-                        tv_original_right.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_right.getPaint().setFlags(tv_original_right.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                 }
@@ -1240,6 +1246,7 @@ public class HomeFragment extends BaseFragment {
         // Stops the location service even when no fix has arrived yet, so it does not outlive the
         // view.
         context.stopService(new Intent(context, LocationService.class));
+        getActivity().unregisterReceiver(mTimeReceiver);
         super.onDestroyView();
     }
 
@@ -1295,8 +1302,8 @@ public class HomeFragment extends BaseFragment {
         int count = viewPagerAdapter.getCount();
         for (int i = 0; i < count; i++) {
             Fragment fragment = viewPagerAdapter.getItem(i);
-            // Same position rule as load-more: page 0 is the promotion page type.
-            if (i == 0) {
+            // Same type rule as load-more.
+            if (fragment instanceof Tjcx_HomeRecyclerViewFragment) {
                 Tjcx_HomeRecyclerViewFragment fragment1 = (Tjcx_HomeRecyclerViewFragment) fragment;
                 fragment1.setPageNo(1);
                 fragment1.getData();
@@ -1312,8 +1319,7 @@ public class HomeFragment extends BaseFragment {
         // 时间流逝广播
         filter.addAction("android.intent.action.TIME_TICK");
 
-        // Registered on the host activity, so the ticks follow the activity's lifetime rather than
-        // this fragment's view.
+        // Registered on the host activity with each view and unregistered in onDestroyView().
         getActivity().registerReceiver(mTimeReceiver, filter);
     }
     StringCallback informCallBack;

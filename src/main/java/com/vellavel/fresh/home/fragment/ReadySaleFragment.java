@@ -57,8 +57,8 @@ public class ReadySaleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The root view is reused across view recreation, but the grid, adapter and first request
-        // are set up again on every call.
+        // The root view is reused across view recreation, but the grid, adapter and request for
+        // page 1 are set up again on every call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_free_food, container, false);
             ButterKnife.bind(this, rootView);
@@ -71,6 +71,7 @@ public class ReadySaleFragment extends BaseFragment {
 
     public void init() {
         adapter = new FreeFoodAdapter(context);
+        pageNo = 1;
         xrv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -108,8 +109,8 @@ public class ReadySaleFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent and is not rolled back after an
-                // error or an empty result.
+                // The page is advanced before the request is sent; it is rolled back after an
+                // error, not after an empty result.
                 pageNo++;
                 getData();
             }
@@ -164,6 +165,8 @@ public class ReadySaleFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

@@ -30,7 +30,6 @@ import com.vellavel.fresh.home.bean.Tjcx_HomeRecyclerViewItemInfo;
 import com.vellavel.fresh.home.bean.Tjcx_HomeRecyclerViewlnfo_Normal;
 import com.vellavel.fresh.manager.UserManager;
 import com.vellavel.fresh.me.activity.LoginActivity;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.vellavel.fresh.utils.SmartRefreshLayoutUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -99,7 +98,7 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
             initRecyclerView(xrv);
         }
 
-        // Runs on every onCreateView, so a fresh adapter replaces the old one and page pageNo is
+        // Runs on every onCreateView, so a fresh adapter replaces the old one and page 1 is
         // fetched again.
         init();
         getData();
@@ -109,6 +108,7 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
     private void init() {
         inflater = LayoutInflater.from(context);
         adapter = new HomeRecyclerViewFragmentAdapter_TJCX(context);
+        pageNo = 1;
 
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
@@ -176,9 +176,9 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
                     // onResult returning true means the response was handled as an error; nothing
                     // is shown.
                     if (onResult(jsonObject)) return;
-                    // A missing or empty data array returns before the clear, so page 1 keeps the
-                    // previous rows.
-                    if (ObjectUtils.isNullOrEmpty(jsonObject.getJSONArray("data"))) return;
+                    // A missing data array returns before the clear, so page 1 keeps the previous
+                    // rows; an empty one clears page 1 below.
+                    if (jsonObject.getJSONArray("data") == null) return;
 
 
                     // Page 1 replaces the current rows; later pages are appended.
@@ -221,6 +221,7 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                     SmartRefreshLayoutUtils.autoComplete(srl, pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

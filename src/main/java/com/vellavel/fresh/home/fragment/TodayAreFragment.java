@@ -65,6 +65,7 @@ public class TodayAreFragment extends BaseFragment {
 
     public void init() {
         adapter = new FridayMemberAdapter(context);
+        pageNo = 1;
         xrv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -106,8 +107,8 @@ public class TodayAreFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request and stays advanced even if that page is
-                // empty or fails.
+                // The page advances before the request and stays advanced if that page is empty;
+                // a failed request steps it back.
                 pageNo++;
                 getData();
             }
@@ -161,6 +162,8 @@ public class TodayAreFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }
