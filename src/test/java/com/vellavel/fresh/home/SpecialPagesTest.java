@@ -101,7 +101,7 @@ public class SpecialPagesTest {
         ViewPager pager = screen.findViewById(R.id.vp);
         pager.setCurrentItem(index);
         TestBackend.idle();
-        RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.xrv);
+        RecyclerView grid = grid(screen, index);
         JSONObject answer = TestBackend.call("integral", call, type + "&pageNo=1&pageSize=10&storageId=1").getJSONObject("data");
         JSONObject first = (page == null ? answer : answer.getJSONObject(page)).getJSONArray("items").getJSONObject(0);
         int count = (page == null ? answer : answer.getJSONObject(page)).getIntValue("count");
