@@ -180,7 +180,7 @@ final class OrderCalls {
             Set<String> bought = o.getJSONArray("skuList").stream().map(s -> ((JSONObject) s).getString("spuId")).collect(Collectors.toSet());
             for (Object x : reviews) {
                 JSONObject a = (JSONObject) x;
-                if (!bought.contains(a.getString("spuId"))) throw new BackendServer.Fail("评价的商品不在该订单中");
+                if (!bought.contains(a.getString("spuId")) || !o.getString("orderId").equals(a.getString("orderId"))) throw new BackendServer.Fail("评价的商品不在该订单中");
                 shop.list("appraises").add(new JSONObject(true).fluentPut("spuId", a.getString("spuId"))
                         .fluentPut("skuId", shop.goods(a.getString("spuId")).get("skuId")).fluentPut("userId", u.getIntValue("id"))
                         .fluentPut("score", Math.max(1, Math.min(5, a.getIntValue("score")))).fluentPut("gmtCreate", System.currentTimeMillis())

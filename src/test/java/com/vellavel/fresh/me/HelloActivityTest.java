@@ -90,6 +90,20 @@ public class HelloActivityTest {
         assertTrue(hello.isFinishing());
     }
 
+    /** Back leaves the consent dialog up, and a start before it is answered asks again. */
+    @Test
+    public void unansweredConsentAsksAgain() throws Exception {
+        launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.onBackPressed();
+        assertTrue(consent.isShowing());
+
+        HelloActivity hello = launch();
+        assertNotSame(consent, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(hello).getNextStartedActivity());
+    }
+
     /** Starts the LAUNCHER activity and lets its fade-in end. */
     private HelloActivity launch() throws InterruptedException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -101,6 +101,11 @@ public class ProfileTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
+        // a WeChat that another account holds is turned down
+        System.setProperty("fresh.wechat.identity", "openid=wx-open-1002&unionid=u2&name=Li&iconurl=");
+        click(R.id.tv_chained);
+        TestBackend.idle();
+        assertEquals("该微信已绑定其他账号", ShadowToast.getTextOfLatestToast());
         System.setProperty("fresh.wechat.identity", "openid=wx-open-77&unionid=u77&name=Chen&iconurl=");
         click(R.id.tv_chained);
         TestBackend.idle();

@@ -74,6 +74,17 @@ public class TeamLeaderTest {
         Activity records = open(captain, R.id.tv_yield_record, RecordActivity.class);
         assertEquals("周周 已赚取12.40元", line(row(records, 0)));
         assertEquals("小陈 已赚取8.60元", line(row(records, 1)));
+        // a load-more that fails on the network ends; the next scroll to the end asks again
+        RecyclerView list = records.findViewById(R.id.xrv);
+        String backend = System.getProperty("fresh.backend");
+        System.setProperty("fresh.backend", "http://127.0.0.1:1");
+        list.scrollToPosition(count(records) + 1);
+        TestBackend.idle();
+        System.setProperty("fresh.backend", backend);
+        list.scrollToPosition(0);
+        list.scrollToPosition(count(records) + 1);
+        TestBackend.idle();
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         Activity invitees = open(captain, R.id.ll_invite, InviterActivity.class);
         assertEquals(3, count(invitees));
         assertEquals("阿杰", text(row(invitees, 0).findViewById(R.id.tv_name)));
@@ -121,30 +132,30 @@ public class TeamLeaderTest {
         type(team, R.id.et_profession, "社区店主");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the front of the ID card from the camera, the back from the gallery: each is uploaded at once
+        // the ID card's images are uploaded at once: the back from the gallery; the front, turned down (an
+        // empty file), stops the submit, then comes from the camera
+        File back = new File(app.getCacheDir(), "back.png");
+        Files.write(back.toPath(), new byte[]{4, 5, 6});
+        shadowOf(team).receiveResult(choosePhoto(team, R.id.riv_verso, R.id.tv_photo_album), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(back)));
+        TestBackend.idle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        File empty = new File(app.getCacheDir(), "empty.png");
+        Files.write(empty.toPath(), new byte[0]);
+        shadowOf(team).receiveResult(choosePhoto(team, R.id.riv_front, R.id.tv_photo_album), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(empty)));
+        TestBackend.idle();
+        assertEquals("请选择要上传的文件", ShadowToast.getTextOfLatestToast());
+        submit(team);
+        assertEquals("请选择身份证正面图片", ShadowToast.getTextOfLatestToast());
         Intent camera = choosePhoto(team, R.id.riv_front, R.id.photograph);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(app.getCacheDir(), "camera/" + output.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
         shadowOf(team).receiveResult(camera, Activity.RESULT_OK, null);
         TestBackend.idle();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        File back = new File(app.getCacheDir(), "back.png");
-        Files.write(back.toPath(), new byte[]{4, 5, 6});
-        ShadowToast.reset();
-        shadowOf(team).receiveResult(choosePhoto(team, R.id.riv_verso, R.id.tv_photo_album), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(back)));
-        TestBackend.idle();
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-        team.findViewById(R.id.btn_upload).performClick();
-        TestBackend.idle();
-        Dialog code = ShadowDialog.getLatestDialog();
-        assertEquals("已发送验证码至13600136006", text(code.findViewById(R.id.tv_phone)));
-        ViewGroup pcv = code.findViewById(R.id.pcv);
-        for (int i = 0; i < pcv.getChildCount(); i++) {
-            if (pcv.getChildAt(i) instanceof EditText) ((EditText) pcv.getChildAt(i)).setText(server.lastCode("13600136006"));
-        }
-        TestBackend.idle();
+        submit(team);
         Dialog ok = ShadowDialog.getLatestDialog();
         assertTrue(ok.isShowing());
         JSONObject applied = info();
@@ -156,6 +167,22 @@ public class TeamLeaderTest {
         TestBackend.idle();
         tab.findViewById(R.id.tv_colonel).performClick();
         assertEquals("团长正在审核中,请耐心等待!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps submit: the code dialog, its countdown one step a second from the send, and the code typed in. */
+    private void submit(TeamActivity team) throws InterruptedException {
+        long sent = System.currentTimeMillis();
+        team.findViewById(R.id.btn_upload).performClick();
+        TestBackend.idle();
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("已发送验证码至13600136006", text(code.findViewById(R.id.tv_phone)));
+        String countdown = text(code.findViewById(R.id.tv_time));
+        assertTrue(countdown, 60 - Integer.parseInt(countdown.replaceAll("\\D", "")) <= (System.currentTimeMillis() - sent) / 1000 + 1);
+        ViewGroup pcv = code.findViewById(R.id.pcv);
+        for (int i = 0; i < pcv.getChildCount(); i++) {
+            if (pcv.getChildAt(i) instanceof EditText) ((EditText) pcv.getChildAt(i)).setText(server.lastCode("13600136006"));
+        }
+        TestBackend.idle();
     }
 
     /** Taps a photo slot, then a row of the sheet it opens; gives what that row started for a result. */

@@ -73,12 +73,11 @@ public class HelloActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                // The flag is cleared as soon as the dialog is shown. tv_no sets it back to true,
-                // so declining brings the dialog back on the next launch.
+                // The flag is cleared only when the terms are accepted (tv_ok), so a launch that
+                // ends before an answer brings the dialog back on the next launch.
                 sp = getSharedPreferences("setting", Context.MODE_PRIVATE);
                 boolean isFirst = sp.getBoolean("isFirstRun", true);
                 if (isFirst) {//如果是第一次运行
-                    sp.edit().putBoolean("isFirstRun", false).commit();
                     dialog.show();
                 } else {
                     startActivity(MainActivity.class);
@@ -113,6 +112,7 @@ public class HelloActivity extends BaseActivity {
                         exitApp();
                         break;
                     case R.id.tv_ok:
+                        sp.edit().putBoolean("isFirstRun", false).commit();
                         dialog.dismiss();
                         startActivity(MainActivity.class);
                         finish();
@@ -131,6 +131,8 @@ public class HelloActivity extends BaseActivity {
         tv_ok.setOnClickListener(onClickListener);
         dialog = new Dialog(context, R.style.dialog_transparent);
         dialog.setContentView(dialog_view);
+        // Back and taps outside leave it up: only tv_ok or tv_no answers it.
+        dialog.setCancelable(false);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.gravity = Gravity.CENTER;
         // The dialog takes 80% of screen width and 50% of height, e.g. 1080x1920 gives 864x960.

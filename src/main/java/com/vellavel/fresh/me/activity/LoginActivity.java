@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                     // runs.
                     editor.commit();
 
-                    Toast.makeText(context,"微信授权成功" + "\nopenid=" + openid + "=name=" + name, Toast.LENGTH_SHORT);
+                    Toast.makeText(context,"微信授权成功" + "\nopenid=" + openid + "=name=" + name, Toast.LENGTH_SHORT).show();
                     // Only WEIXIN results lead to a server login; other platforms are ignored
                     // here.
                     wxLoginData();//微信开放平台授权登陆

@@ -418,7 +418,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     editor.putString("iconurl", iconurl);
                     editor.commit();
 
-                    Toast.makeText(context, "微信授权成功" + "\nopenid=" + openid + "=name=" + name, 0);
+                    Toast.makeText(context, "微信授权成功" + "\nopenid=" + openid + "=name=" + name, 0).show();
                     wxBundleData();
                 }
             }
@@ -447,6 +447,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String rec = response.body();
+                    if (onResult(JSON.parseObject(rec))) return;
                     ToastUtils.show("微信绑定成功");
                 }
 

@@ -275,7 +275,7 @@ public class PhoneCodeActivity extends BaseActivity {
                     // commit writes synchronously, so the values are stored before the bind
                     // request starts.
                     editor.commit();
-                    Toast.makeText(context, "微信授权成功\n" + "openid=" + openid + "=name=" + name, Toast.LENGTH_SHORT);
+                    Toast.makeText(context, "微信授权成功\n" + "openid=" + openid + "=name=" + name, Toast.LENGTH_SHORT).show();
                     // Binding runs only for WEIXIN results. Other platforms complete without any
                     // request.
                     wxBundleData();

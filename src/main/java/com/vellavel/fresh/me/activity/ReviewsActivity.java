@@ -174,9 +174,8 @@ public class ReviewsActivity extends BaseActivity {
 
             jsonObject1.put("content", servicesInfo.getPl());
 
-            // This per-item orderId is a fixed literal and is separate from the orderId form
-            // field, which carries this screen's order.
-            jsonObject1.put("orderId", "1610412535000");
+            // Each item carries this screen's order, as the orderId form field does.
+            jsonObject1.put("orderId", orderId);
 
             jsonObject1.put("userId", Integer.valueOf(UserManager.getInstance().getId()));
 

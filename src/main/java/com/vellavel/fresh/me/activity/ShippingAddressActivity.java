@@ -341,7 +341,7 @@ public class ShippingAddressActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                if (source.equals(" "))
+                if (" ".contentEquals(source))
                     return "";
                 return null;
             }

@@ -337,7 +337,7 @@ public class TeamActivity extends BaseActivity {
 
     /**
      * Fields are checked in screen order. The first empty one gets a toast and stops the check.
-     * Image checks look at local paths, not at the uploaded URLs.
+     * Image checks look at the uploaded URLs, not at local paths.
      */
     public boolean checkData() {
         //注册信息
@@ -364,11 +364,11 @@ public class TeamActivity extends BaseActivity {
             ToastUtils.show("您的职业不能为空");
             return false;
         }
-        if (StringUtil.isEmpty(imgPath_im_zm_ID)) {
+        if (StringUtil.isEmpty(zm)) {
             ToastUtils.show("请选择身份证正面图片");
             return false;
         }
-        if (StringUtil.isEmpty(imgPath_im_fm_ID)) {
+        if (StringUtil.isEmpty(fm)) {
             ToastUtils.show("请选择身份证反面图片");
             return false;
         }
@@ -525,7 +525,7 @@ public class TeamActivity extends BaseActivity {
         // phone is appended to the query as is, without URL encoding.
         GetRequest get = OkGo.get("https://api.shop.example/api/m.api?_gp=user&_mt=sendVerifyCode&phone=" + phone);
         get.tag(this).execute(smsCallBack);
-        // Each send schedules another countdown task on the same Timer.
+        // Each send restarts the countdown on the same Timer.
         startTimer();
     }
 
@@ -606,6 +606,7 @@ public class TeamActivity extends BaseActivity {
     }
 
     Timer timer;
+    TimerTask task;
     private int countSeconds = 60;
     /**
      * The Timer thread posts here, so tv_time is updated only on the thread that created the
@@ -631,13 +632,15 @@ public class TeamActivity extends BaseActivity {
     /**
      * Ticks start at once and repeat every 1000 ms. Starting from 60, the first tick shows 59 and
      * the 60th shows 0. The 61st tick takes the count to -1, sends message 2 and cancels only this
-     * task. The Timer itself stays alive for later sends.
+     * task. The Timer itself stays alive for later sends, and each start cancels the task before.
      */
     private void startTimer() {
         if (timer == null) {
             timer = new Timer();
         }
-        TimerTask task = new TimerTask() {
+        if (task != null) task.cancel();
+        countSeconds = 60;
+        task = new TimerTask() {
             @Override
             public void run() {
                 countSeconds--;
