@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -64,6 +65,26 @@ public class CouponsTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(20, home.getIntExtra("code", -1));
         assertTrue(coupons.isFinishing());
+    }
+
+    /** Back on the screen after the last unused coupons went into orders, the unused tab is empty and says so. */
+    @Test
+    public void usedUpCouponsLeaveTheUnusedTab() throws Exception {
+        ActivityController<CouponsActivity> screen = Robolectric.buildActivity(CouponsActivity.class).setup();
+        TestBackend.idle();
+        RecyclerView unused = tab(screen.get(), 0);
+        assertEquals(2, unused.getAdapter().getItemCount() - 2);
+        for (Object coupon : TestBackend.call("coupon", "getUserCoupons", "couponType=1&status=1").getJSONArray("data")) {
+            TestBackend.call("cart", "preGoodsAddCartItem", "skuId=2041&num=1&storageId=1");
+            String cartId = TestBackend.call("cart", "getCartListInsert", "isPre=1").getJSONObject("data")
+                    .getJSONArray("cartList").getJSONObject(0).getString("id");
+            TestBackend.call("order", "takeOrderInsert", "OrderRequestSkuDTO=" + cartId + "&addressId=1&isPre=1&userCouponId="
+                    + ((JSONObject) coupon).getString("id"));
+        }
+        screen.pause().resume();
+        TestBackend.idle();
+        assertEquals(0, unused.getAdapter().getItemCount() - 2);
+        assertEquals(View.VISIBLE, ((View) unused.getParent()).findViewById(R.id.rl_pj).getVisibility());
     }
 
     @Test

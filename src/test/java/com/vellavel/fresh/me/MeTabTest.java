@@ -123,6 +123,18 @@ public class MeTabTest {
         assertEquals("13900139000", team.getStringExtra("phone"));
     }
 
+    /** With the user info unanswered (no network), a tile opens its screen and the team-leader tile, with no isChief, does nothing. */
+    @Test
+    public void tilesWithoutTheUserInfo() throws Exception {
+        TestBackend.login(TestBackend.PHONE);
+        System.setProperty("fresh.backend", "http://127.0.0.1:9"); // nothing listens there
+        openMeTab();
+        assertEquals(CouponsActivity.class.getName(), started(R.id.tv_coupon).getComponent().getClassName());
+        tab.findViewById(R.id.tv_colonel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** A login lifts the gate on the tab's next load, a logout in the settings brings it back. */
     @Test
     public void gateFollowsTheSession() throws Exception {

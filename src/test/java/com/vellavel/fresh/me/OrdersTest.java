@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.TestBackend;
 import com.vellavel.fresh.home.adapter.SlidingPageAdapter;
@@ -148,6 +149,59 @@ public class OrdersTest {
         pager.setCurrentItem(3);
         TestBackend.idle();
         assertEquals(1, list.getAdapter().getItemCount() - 2);
+    }
+
+    /** Paged to its end, a tab whose view the pager makes again (two tabs away and one back) lists from page 1. */
+    @Test
+    public void tabMadeAgainListsFromPageOne() throws Exception {
+        String[] titles = {"全部订单", "待收货", "退款/售后"};
+        int[][] away = {{2, 1}, {0, 1}, {2, 3}};
+        for (int i = 0; i < titles.length; i++) {
+            // the orders to be received, refunded, fill the refund tab past a screen
+            for (Object order : i == 2 ? page("14,16,20,30") : new JSONArray()) {
+                TestBackend.call("order", "refund", "orderNo=" + ((JSONObject) order).getString("orderNo"));
+            }
+            RecyclerView list = open(titles[i]);
+            int rows = list.getAdapter().getItemCount();
+            ShadowToast.reset();
+            list.scrollToPosition(rows - 1);
+            TestBackend.idle();
+            assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+            ViewPager pager = orders.findViewById(R.id.vp);
+            pager.setCurrentItem(away[i][0], false);
+            pager.setCurrentItem(away[i][1], false);
+            TestBackend.idle();
+            assertEquals(rows, list.getAdapter().getItemCount());
+        }
+    }
+
+    /** A pull-down or load-more that fails on the network ends its spinner: the next one asks again, for the same page. */
+    @Test
+    public void loadsAgainAfterANetworkFailure() throws Exception {
+        String backend = System.getProperty("fresh.backend"), down = "http://127.0.0.1:9"; // nothing listens there
+        for (String title : new String[]{"全部订单", "待收货", "待评价", "退款/售后"}) {
+            XRecyclerView list = (XRecyclerView) open(title);
+            System.setProperty("fresh.backend", down);
+            int toasts = ShadowToast.shownToastCount();
+            list.refresh();
+            TestBackend.idle();
+            list.refresh();
+            TestBackend.idle();
+            assertEquals(toasts + 2, ShadowToast.shownToastCount());
+            System.setProperty("fresh.backend", backend);
+        }
+        // an eleventh order makes a page 2
+        String cartId = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data")
+                .getJSONArray("cartList").getJSONObject(0).getString("id");
+        TestBackend.call("order", "takeOrderInsert", "OrderRequestSkuDTO=" + cartId + "&addressId=1&isPre=0&userCouponId=0");
+        RecyclerView list = open("全部订单");
+        System.setProperty("fresh.backend", down);
+        list.scrollToPosition(11);
+        TestBackend.idle();
+        System.setProperty("fresh.backend", backend);
+        list.scrollToPosition(11);
+        TestBackend.idle();
+        assertEquals(11, list.getAdapter().getItemCount() - 2);
     }
 
     /** Each status's label, delivery kind and row buttons, in the all-orders tab and in the tabs of their own. */

@@ -114,7 +114,7 @@ public class AllOrdersFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
         } else {
             myHolde.tv_state.setText(stateTxt + "[次日达]");
         }
-        // If the conversion throws or returns empty, tv_sum is not updated and keeps the text from
+        // If the conversion throws or returns empty, tv_sum is emptied, not left with the text from
         // the row's previous binding.
         String sum = null;
         try {
@@ -124,6 +124,8 @@ public class AllOrdersFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
         }
         if (!StringUtil.isEmpty(sum)) {
             myHolde.tv_sum.setText(sum);
+        } else {
+            myHolde.tv_sum.setText("");
         }
         // Every button reports the same tag 1, so the listener must tell actions apart by the
         // clicked view. mOnViewClickListener must be set before any click, or this throws.

@@ -57,7 +57,7 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
         } else {
             holde.tv_state.setText(typeName + "[次日达]");
         }
-        // If the conversion throws or returns an empty string, tv_sum is not touched.
+        // If the conversion throws or returns an empty string, tv_sum is emptied.
         String money = null;
         try {
             money = AmountUtil.changeF2Y(goodsBean.getActualPrice());
@@ -66,6 +66,8 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
         }
         if (!StringUtil.isEmpty(money)) {
             holde.tv_sum.setText(money);
+        } else {
+            holde.tv_sum.setText("");
         }
         // Cancel and contact both report code 1. The listener tells them apart by the view.
         holde.tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -27,9 +27,8 @@ public class UserWithdrawalAdapter extends BaseRecyclerViewAdapter<DepositInfo,U
 
     @Override
     public MyHolde onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With no parent given, the layout_ attributes on the item's root get no parent
-        // LayoutParams at inflation.
-        View v = inflater.inflate(R.layout.item_deposit_user,null);
+        // Inflated against the list (not attached), so the item root's layout_ attributes apply.
+        View v = inflater.inflate(R.layout.item_deposit_user,viewGroup,false);
         return new MyHolde(v);
     }
 

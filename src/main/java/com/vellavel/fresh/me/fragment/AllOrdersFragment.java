@@ -56,8 +56,8 @@ public class AllOrdersFragment extends BaseFragment {
     RelativeLayout rl_pj;
 
     /**
-     * pageNo starts at 1 and is reset to 1 on refresh, cancel and refund; size is the page size
-     * sent with every request.
+     * pageNo starts at 1 and is reset to 1 on refresh, cancel, refund and a new adapter; size is
+     * the page size sent with every request.
      */
     private int pageNo = 1, size = 10;
     BaseRecyclerViewAdapter<AllOrdersInfo, ?> adapter;
@@ -99,6 +99,7 @@ public class AllOrdersFragment extends BaseFragment {
 
     private void init() {
         adapter = newAdapter();
+        pageNo = 1;
         xrv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -221,6 +222,8 @@ public class AllOrdersFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         HttpParams params = new HttpParams();

@@ -65,6 +65,7 @@ public class AppraiseFragment extends BaseFragment {
 
     private void init() {
         adapter = new AppraiseFragmentAdapter(context);
+        pageNo = 1;
         xrv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -148,6 +149,8 @@ public class AppraiseFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         HttpParams params = new HttpParams();

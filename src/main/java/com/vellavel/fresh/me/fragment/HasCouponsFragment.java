@@ -20,7 +20,6 @@ import com.vellavel.fresh.base.BaseRecyclerViewAdapter;
 import com.vellavel.fresh.home.activity.MainActivity;
 import com.vellavel.fresh.me.adapter.HasCouponsFragmentAdapter;
 import com.vellavel.fresh.me.bean.CouponsInfo;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -96,9 +95,9 @@ public class HasCouponsFragment extends BaseFragment {
                     JSONObject result = JSON.parseObject(resp);
                     // When onResult returns true, the response is not rendered.
                     if (onResult(result)) return;
-                    // A missing or empty data array returns before clear(), so the previous rows
-                    // and placeholder visibility stay as they were.
-                    if (ObjectUtils.isNullOrEmpty(result.getJSONArray("data"))) return;
+                    // A missing data array returns before clear(), so the previous rows and
+                    // placeholder visibility stay as they were; an empty one clears them.
+                    if (result.getJSONArray("data") == null) return;
                     String json = result.getJSONArray("data").toString();
                     // Clearing before adding makes repeated resumes replace the rows instead of
                     // appending to them.

@@ -17,7 +17,6 @@ import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseFragment;
 import com.vellavel.fresh.me.adapter.HasSnapFragmentAdapter;
 import com.vellavel.fresh.me.bean.SnapInfo;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -77,9 +76,9 @@ public class HasSnapFragment extends BaseFragment {
                     LogUtil.e(tag, "=============抢购卷 未使用券resp=============" + resp);
                     JSONObject result = JSON.parseObject(resp);
                     if (onResult(result)) return;
-                    // Missing or empty data returns before clear(), leaving earlier rows and
-                    // placeholder state unchanged.
-                    if (ObjectUtils.isNullOrEmpty(result.getJSONArray("data"))) return;
+                    // Missing data returns before clear(), leaving earlier rows and placeholder
+                    // state unchanged; an empty array clears them.
+                    if (result.getJSONArray("data") == null) return;
                     String json = result.getJSONArray("data").toString();
                     // Clearing first makes each reload replace the rows.
                     adapter.clear();

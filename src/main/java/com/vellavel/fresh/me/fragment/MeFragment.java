@@ -73,10 +73,10 @@ public class MeFragment extends BaseFragment {
     TextView tv_sum_number;
 
     /**
-     * Set only in the user-info onSuccess. Every gated click compares it with "10001" and opens
-     * LoginActivity on a match.
+     * Set only in the user-info onSuccess; empty until one arrives. Every gated click compares it
+     * with "10001" and opens LoginActivity on a match.
      */
-    String errno;
+    String errno = "";
     /**
      * Written only by the user-info callback and read only by the tv_colonel branch.
      */
@@ -220,20 +220,21 @@ public class MeFragment extends BaseFragment {
                     // isChief is expected to be "-1", "0", "1" or "2", taken from user info. "-1"
                     // and "2" open TeamActivity with the phone number, "1"
                     // opens CaptainActivity, and "0" only shows a toast. Any other value does
-                    // nothing. The checks are separate ifs, but at most one can match.
-                    if (isChief.equals("-1")){
+                    // nothing, as does none (no user info yet). The checks are separate ifs, but at
+                    // most one can match.
+                    if ("-1".equals(isChief)){
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("phone", phone);
                         startActivity(TeamActivity.class, bundle1);
                     }
-                    if (isChief.equals("0")){
+                    if ("0".equals(isChief)){
                         ToastUtils.show("团长正在审核中,请耐心等待!");
 
                     }
-                    if (isChief.equals("1")){
+                    if ("1".equals(isChief)){
                         startActivity(CaptainActivity.class);
                     }
-                    if (isChief.equals("2")){
+                    if ("2".equals(isChief)){
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("phone", phone);
                         startActivity(TeamActivity.class, bundle1);

@@ -75,6 +75,7 @@ public class ReceivingFragment extends BaseFragment {
 
     private void init() {
         adapter = new ReceivingFragmentAdapter(context);
+        pageNo = 1;
         xrv.setAdapter(adapter);
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
@@ -118,7 +119,7 @@ public class ReceivingFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request is sent. onError leaves it unchanged.
+                // Advanced before the request is sent. onError steps it back.
                 pageNo++;
                 getData();
             }
@@ -171,6 +172,8 @@ public class ReceivingFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

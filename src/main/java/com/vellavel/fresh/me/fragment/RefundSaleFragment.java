@@ -54,7 +54,7 @@ public class RefundSaleFragment extends BaseFragment {
 
         }
         // Runs on every view creation, even when rootView is reused, so a new adapter is set and
-        // the current pageNo is requested again.
+        // page 1 is requested again.
         initRecyclerView(xrv);
         init();
         getData();
@@ -71,6 +71,7 @@ public class RefundSaleFragment extends BaseFragment {
 
     private void init() {
         adapter = new RefundSaleFragmentAdapter(context);
+        pageNo = 1;
         xrv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -159,6 +160,8 @@ public class RefundSaleFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

@@ -17,7 +17,6 @@ import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseFragment;
 import com.vellavel.fresh.me.adapter.UnusedCouponsFragmentAdapter;
 import com.vellavel.fresh.me.bean.CouponsInfo;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -81,9 +80,9 @@ public class UnusedCouponsFragment extends BaseFragment {
                     if (onResult(jsonobject)) {
                         return;
                     }
-                    // A null or empty data array returns before clearing, so the previous rows and
-                    // empty-view state stay as they were.
-                    if (ObjectUtils.isNullOrEmpty(jsonobject.getJSONArray("data"))) {
+                    // A null data array returns before clearing, so the previous rows and
+                    // empty-view state stay as they were; an empty one clears them.
+                    if (jsonobject.getJSONArray("data") == null) {
                         return;
                     }
                     String data = jsonobject.getJSONArray("data").toString();

@@ -17,7 +17,6 @@ import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseFragment;
 import com.vellavel.fresh.me.adapter.UnusedSnapFragmentAdapter;
 import com.vellavel.fresh.me.bean.SnapInfo;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -77,9 +76,9 @@ public class UnusedSnapFragment extends BaseFragment {
                     if (onResult(jsonobject)) {
                         return;
                     }
-                    // A null or empty data array returns before clearing, so the previous rows and
-                    // empty-view state stay.
-                    if (ObjectUtils.isNullOrEmpty(jsonobject.getJSONArray("data"))) {
+                    // A null data array returns before clearing, so the previous rows and
+                    // empty-view state stay; an empty one clears them.
+                    if (jsonobject.getJSONArray("data") == null) {
                         return;
                     }
                     String data = jsonobject.getJSONArray("data").toString();
