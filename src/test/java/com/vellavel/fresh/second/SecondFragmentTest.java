@@ -6,20 +6,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.TestBackend;
 import com.vellavel.fresh.home.activity.DetailsActivity;
 import com.vellavel.fresh.home.activity.MainActivity;
+import com.vellavel.fresh.view.LoadingHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFragmentTest {
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         TestBackend.login(TestBackend.PHONE);
     }
 
@@ -55,9 +63,14 @@ public class SecondFragmentTest {
         TestBackend.idle();
         assertEquals(5, goods.getAdapter().getItemCount());
 
-        // 时令水果, then its second tab 进口水果 (every goods request it makes is for that tab) sorted by price
+        // 时令水果 starts at page 1: 国产水果's goods; its name is shown larger (14sp, the others 13sp)
         firstLevel.findViewHolderForAdapterPosition(1).itemView.performClick();
         TestBackend.idle();
+        assertEquals("红颜草莓 500g", name(goods, 1));
+        assertEquals(14, sp(firstLevel, 1), 0.01);
+        assertEquals(13, sp(firstLevel, 0), 0.01);
+
+        // then its second tab 进口水果 (every goods request it makes is for that tab) sorted by price
         assertEquals(2, secondLevel.getAdapter().getItemCount());
         ShadowLog.clear();
         secondLevel.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -86,8 +99,30 @@ public class SecondFragmentTest {
         assertTrue(TestBackend.call("cart", "getCartListInsert", "isPre=0").toJSONString().contains("智利车厘子"));
     }
 
+    /** A failed goods request (no network) ends the pull-down refresh and dismisses the loading dialog. */
+    @Test
+    public void failedGoodsRequestEndsRefresh() throws Exception {
+        // the loading dialog is process-wide: drop the one an earlier test's activity made
+        LoadingHelper.getInstance(RuntimeEnvironment.getApplication()).destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.idle();
+        main.findViewById(R.id.ll_coupons).performClick();
+        TestBackend.idle();
+        XRecyclerView goods = main.getSupportFragmentManager().findFragmentByTag("SecondFragment").getView().findViewById(R.id.xrv);
+        server.stop();
+        goods.refresh();
+        TestBackend.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, goods.getLayoutManager().findViewByPosition(0).getLayoutParams().height);
+    }
+
     private static String name(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name))
                 .getText().toString();
+    }
+
+    private static float sp(RecyclerView list, int position) {
+        TextView name = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name);
+        return name.getTextSize() / name.getResources().getDisplayMetrics().scaledDensity;
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseRecyclerViewAdapter;
@@ -66,17 +65,15 @@ public class SecondFragmentMoldAdapter extends BaseRecyclerViewAdapter<SecondInf
 			holder.ll_img.setBackgroundResource(R.drawable.bg_red_arc_bk_ff4ff0);
 			holder.tv_name.setTextColor(context.getResources().getColor(R.color.text_color_4bac0a));
 			holder.tv_name.getPaint().setFakeBoldText(true);
-			// sp2px returns pixels, but setTextSize(float) reads its argument as sp. At
-			// scaledDensity 3, 4.6f becomes 14 and shows as 14sp.
-			holder.tv_name.setTextSize(SizeUtils.sp2px(4.6f));
+			// 14sp (setTextSize(float) reads its argument as sp).
+			holder.tv_name.setTextSize(14);
 		}else{
 			holder.tv_name.setTextColor(context.getResources().getColor(R.color.text_color_0f0f0f));
 			holder.ll_img.setBackgroundResource(R.drawable.bg_red_arc_bk_00000000);
 			holder.tv_name.setBackgroundResource(R.drawable.bg_red_arc_bk_00000000);
 			holder.tv_name.getPaint().setFakeBoldText(false);
-			// Same conversion: at scaledDensity 3, 4.2f gives 13, one step smaller than the
-			// selected row.
-			holder.tv_name.setTextSize(SizeUtils.sp2px(4.2f));
+			// 13sp, one step smaller than the selected row.
+			holder.tv_name.setTextSize(13);
 		}
 		Glide.with(context).load(info.getPicUrl())
 				.placeholder(R.mipmap.icon_placeholder)//加载中显示的图片

@@ -406,9 +406,10 @@ public class SecondFragment extends BaseFragment {
                     if (jsonArray.isEmpty() || jsonArray.size() < 1) return;
 
                     if (!StringUtil.isEmpty(jsonArray.getJSONObject(0).getIntValue("id") + "")) {
-                        // The first tab becomes the current category, so goods load without a tap.
-                        // The tab list is reset to select index 0 to match.
+                        // The first tab becomes the current category, so goods load from page 1
+                        // without a tap. The tab list is reset to select index 0 to match.
                         categoryId = jsonArray.getJSONObject(0).getIntValue("id");
+                        pageNo = 1;
                         getGoodsData();
                     }
                     String cityData = jsonArray.toString();
@@ -476,6 +477,10 @@ public class SecondFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    dissmissLoadingDialog();
+                    // A failed load-more asks for the same page again next time.
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }
@@ -486,7 +491,7 @@ public class SecondFragment extends BaseFragment {
         LogUtil.e(tag, "===========三级分类===========" + url);
         OkGo.<String>get(url).tag(this).execute(goodsCallBack);
         // The request runs asynchronously, so the dialog appears after enqueueing and is dismissed
-        // in onSuccess.
+        // in onSuccess or onError.
         showLoadingDialog();
     }
 
