@@ -44,14 +44,14 @@ public class OrderConfirmationActivityTest {
         TestBackend.login(TestBackend.PHONE);
     }
 
-    /** Starts checkout as the cart's settle button does, for these same-day rows (0 赣南脐橙, 1 黄心土豆 x2). */
-    private static ActivityController<OrderConfirmationActivity> checkout(String totalPrice, double sem, int... rows) throws Exception {
-        JSONArray cart = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data").getJSONArray("cartList");
+    /** Starts checkout as the cart's settle button does, for these rows of a tab (same day: 0 赣南脐橙, 1 黄心土豆 x2; next day: 0 榴莲). */
+    private static ActivityController<OrderConfirmationActivity> checkout(int ispre, String totalPrice, double sem, int... rows) throws Exception {
+        JSONArray cart = TestBackend.call("cart", "getCartListInsert", "isPre=" + ispre).getJSONObject("data").getJSONArray("cartList");
         StringBuilder ids = new StringBuilder();
         for (int row : rows) ids.append(ids.length() == 0 ? "" : ",").append(cart.getJSONObject(row).getString("id"));
         Bundle bundle = new Bundle();
         bundle.putString("ids", ids.toString());
-        bundle.putInt("ispre", 0);
+        bundle.putInt("ispre", ispre);
         bundle.putString("totalPrice", totalPrice);
         bundle.putDouble("sem", sem);
         Intent intent = new Intent().putExtras(bundle);
@@ -65,7 +65,7 @@ public class OrderConfirmationActivityTest {
         String orange = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data")
                 .getJSONArray("cartList").getJSONObject(0).getString("id");
         TestBackend.call("cart", "updateCartItemNum", "num=2&cartId=" + orange);
-        ActivityController<OrderConfirmationActivity> controller = checkout("45.78", 0, 0, 1);
+        ActivityController<OrderConfirmationActivity> controller = checkout(0, "45.78", 0, 0, 1);
         OrderConfirmationActivity order = controller.get();
         assertEquals("王先生", text(order, R.id.tv_name));
         assertEquals("北京市 北京市 朝阳区 望京街 望京SOHO T1座1201", text(order, R.id.tv_address));
@@ -128,7 +128,7 @@ public class OrderConfirmationActivityTest {
     @Test
     public void couponsApplyFromTheirMinimum() throws Exception {
         // 黄心土豆 alone (5.98) reaches no coupon: nothing off, freight added
-        OrderConfirmationActivity order = checkout("5.98", 5, 1).get();
+        OrderConfirmationActivity order = checkout(0, "5.98", 5, 1).get();
         assertEquals("暂无可用优惠券", text(order, R.id.tv_coupon));
         assertEquals("¥ 0.00", text(order, R.id.tv_value));
         assertEquals("10.98", text(order, R.id.tv_moneys));
@@ -144,6 +144,15 @@ public class OrderConfirmationActivityTest {
         assertEquals(2, chosen.getIntExtra("ucId", 0));
         assertEquals("10", chosen.getStringExtra("discount"));
         assertEquals("满59减10元", chosen.getStringExtra("title"));
+    }
+
+    @Test
+    public void nextDayOrderSubmittedAsShown() throws Exception {
+        OrderConfirmationActivity order = checkout(1, "99.00", 0, 0).get();
+        order.findViewById(R.id.img_up).performClick();
+        TestBackend.idle();
+        assertEquals(text(order, R.id.tv_select_time), TestBackend.call("order", "getOrderPage", "status=10").getJSONObject("data")
+                .getJSONArray("items").getJSONObject(0).getString("predictTime"));
     }
 
     private static String text(Activity activity, int id) {

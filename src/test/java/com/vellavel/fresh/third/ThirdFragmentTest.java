@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,10 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ThirdFragmentTest {
     private MainActivity main;
     private View page;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
     }
 
     /** Opens the cart tab; the device stands at 望京, so the home tab picks the 望京 storage, where the cart lies. */
@@ -129,6 +132,16 @@ public class ThirdFragmentTest {
     }
 
     @Test
+    public void settleAndSelectAllWithTheServerUnreachable() throws Exception {
+        server.stop();
+        openCart();
+        page.findViewById(R.id.img_pay_bill).performClick();
+        assertEquals("抱歉,您尚未选购商品哦!", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.allcheck).performClick();
+        assertEquals("0.00", text(R.id.tv_sum_number));
+    }
+
+    @Test
     public void selectionTotalsAndQuantityLimits() throws Exception {
         TestBackend.login(TestBackend.PHONE);
         openCart();
@@ -152,11 +165,20 @@ public class ThirdFragmentTest {
         assertEquals("1", ((TextView) row(0, R.id.tv_number)).getText().toString());
         assertEquals("1", TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data")
                 .getJSONArray("cartList").getJSONObject(0).getString("num"));
+        // a tap on another row while a change is pending is dropped; the reply lands on its own row
+        View less = row(1, R.id.jian), more = row(0, R.id.jia);
+        less.performClick();
+        more.performClick();
+        TestBackend.idle();
+        assertEquals("1", ((TextView) row(1, R.id.tv_number)).getText().toString());
 
         // next-day rows offer no move to next day
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tl_5)).getChildAt(0)).getChildAt(1).performClick();
         TestBackend.idle();
         assertEquals(View.GONE, row(0, R.id.img_convert).getVisibility());
+        // the same-day choice doesn't go along with settle on the next-day tab
+        page.findViewById(R.id.img_pay_bill).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private void confirm() throws Exception {

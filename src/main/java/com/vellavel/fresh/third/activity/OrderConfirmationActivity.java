@@ -224,7 +224,8 @@ public class OrderConfirmationActivity extends BaseActivity {
         if (ispre == 0) {
             tv_select_time.setText(scheduledTime);
         } else {
-            tv_select_time.setText("次日达(预计11:00 - 11:30送达)");
+            scheduledTime = "次日达(预计11:00 - 11:30送达)";
+            tv_select_time.setText(scheduledTime);
         }
         // Vertical scrolling is switched off so the cart list does not scroll separately inside
         // the page. The onMeasure override only delegates.

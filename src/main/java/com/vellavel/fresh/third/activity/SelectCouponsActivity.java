@@ -17,7 +17,6 @@ import com.vellavel.fresh.base.BaseActivity;
 import com.vellavel.fresh.base.BaseRecyclerViewAdapter;
 import com.vellavel.fresh.me.adapter.SelectCouponsAdapter;
 import com.vellavel.fresh.me.bean.CouponsInfo;
-import com.vellavel.fresh.utils.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -118,9 +117,9 @@ public class SelectCouponsActivity extends BaseActivity {
                     if (onResult(jo)) {
                         return;
                     }
-                    // A missing or empty data array returns early. The adapter contents and rl_pj
+                    // A missing data array returns early. The adapter contents and rl_pj
                     // visibility are left as they were.
-                    if (ObjectUtils.isNullOrEmpty(jo.getJSONArray("data"))) {
+                    if (jo.getJSONArray("data") == null) {
                         return;
                     }
                     String datajs = jo.getJSONArray("data").toString();

@@ -107,7 +107,7 @@ public class ThirdFragment extends BaseFragment {
 
     private String[] tabArray = {"即时达", "次日达"};//顶部菜单标题
     private BigDecimal totalPrice = new BigDecimal("0.00");//总金额
-    List<ThirdItemInfo> listSun;
+    List<ThirdItemInfo> listSun = new ArrayList<>();
 
     //判断是否登录
     String errno;
@@ -121,8 +121,8 @@ public class ThirdFragment extends BaseFragment {
             case R.id.img_pay_bill://结算
                 // errno holds the code from the last successful user-info request, and "10001"
                 // sends the user to login. It is set only by getLoginData's callback, which
-                // onResume starts after the cart request.
-                if (errno.equals("10001")) {
+                // onResume starts after the cart request; until then it is null.
+                if ("10001".equals(errno)) {
                     startActivity(LoginActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
@@ -156,7 +156,7 @@ public class ThirdFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_right://清空
-                if (errno.equals("10001")) {
+                if ("10001".equals(errno)) {
                     startActivity(LoginActivity.class);
                 } else {
                     //清空
@@ -335,7 +335,7 @@ public class ThirdFragment extends BaseFragment {
             public void onClick(View v) {
                 // When not logged in, the click has already toggled the box, so it is unchecked
                 // again before going to login.
-                if (errno.equals("10001")) {
+                if ("10001".equals(errno)) {
                     startActivity(LoginActivity.class);
                     allcheck.setChecked(false);
                 } else {
@@ -367,7 +367,7 @@ public class ThirdFragment extends BaseFragment {
             @Override
             public void doIncrease(int position, View showCountView, boolean isChecked) {
                 ThirdItemInfo itemInfo = itemAdapter.getItem(position);
-                clickPosition=position;
+                if (isOK) clickPosition=position;
                 //加
                 if (itemInfo.getActivityId().equals("0")) {
                     getAmtData(itemInfo.getId(), Integer.parseInt(itemInfo.getNum()) + 1);
@@ -380,7 +380,7 @@ public class ThirdFragment extends BaseFragment {
             @Override
             public void doDecrease(int position, View showCountView, boolean isChecked) {
                 ThirdItemInfo itemInfo = itemAdapter.getItem(position);
-                clickPosition=position;
+                if (isOK) clickPosition=position;
                 id = itemInfo.getId();
                 //减
                 //判断活动
@@ -433,7 +433,7 @@ public class ThirdFragment extends BaseFragment {
                     String cartRes = data.getJSONArray("cartList").toString();//购物车
                     //清空购物车数据 防止重复添加数据
                     itemAdapter.clear();
-                    // listSun is what calculate, isAllCheck and doCheckAll iterate. It stays null
+                    // listSun is what calculate, isAllCheck and doCheckAll iterate. It stays empty
                     // until the first successful cart response.
                     listSun = JSON.parseArray(cartRes, ThirdItemInfo.class);//购物车实体集合
 
@@ -474,7 +474,8 @@ public class ThirdFragment extends BaseFragment {
         }
 
         // The cart is fetched per delivery mode. ispre comes from the selected tab, so switching
-        // tabs loads the other list.
+        // tabs loads the other list. Its rows come back unchosen, so the selection ids are cleared.
+        ids = "";
         String url = "https://api.shop.example/api/m.api?_gp=cart&_mt=getCartListInsert&storageId="
                 + UserManager.getInstance().getwId() + "&isPre=" + ispre;
         LogUtil.e(tag, "==================获取购物车所有数据====标识=============" + url);
