@@ -6,6 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 import com.vellavel.fresh.base.AppStatusConstant;
 import com.vellavel.fresh.base.AppStatusManager;
 import com.vellavel.fresh.manager.UserManager;
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.TimeZone;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import standin.backend.BackendServer;
@@ -98,9 +100,10 @@ public final class TestBackend {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
     }
 
-    /** Runs the main looper until the requests in flight have answered (OkGo calls back on it). */
+    /** Runs the main looper until the requests in flight have answered (OkGo calls back on it): 0.5 s, longer while calls run. */
     public static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 20 || calls.runningCallsCount() > 0 && i < 400; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }

@@ -171,8 +171,9 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().clear().commit();
         launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_upgrade).performClick();
+        // the download finds no server (stopped first, so it can't finish before)
         server.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_upgrade).performClick();
         TestBackend.idle();
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         MaterialDialog retry = (MaterialDialog) ShadowDialog.getLatestDialog();

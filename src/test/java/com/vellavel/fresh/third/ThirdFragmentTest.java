@@ -177,8 +177,9 @@ public class ThirdFragmentTest {
         TestBackend.idle();
         assertEquals(View.GONE, row(0, R.id.img_convert).getVisibility());
         // the same-day choice doesn't go along with settle on the next-day tab
+        ShadowToast.reset();
         page.findViewById(R.id.img_pay_bill).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("抱歉,您尚未选购商品哦!", ShadowToast.getTextOfLatestToast());
     }
 
     private void confirm() throws Exception {
