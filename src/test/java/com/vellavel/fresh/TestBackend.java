@@ -100,6 +100,11 @@ public final class TestBackend {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
     }
 
+    /** Cuts the app's calls off (to a port where nothing listens), or points them at the backend again. */
+    public static void network(boolean up) {
+        System.setProperty("fresh.backend", up ? server.url() : "http://127.0.0.1:1");
+    }
+
     /** Runs the main looper until the requests in flight have answered (OkGo calls back on it): 0.5 s, longer while calls run. */
     public static void idle() throws InterruptedException {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();

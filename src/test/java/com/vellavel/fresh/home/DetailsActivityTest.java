@@ -67,12 +67,11 @@ public class DetailsActivityTest {
         RecyclerView list = reviews.findViewById(R.id.xrv);
         assertEquals("炒着吃很嫩，没有烂叶。", text(row(list, 3), R.id.tv_5));
         // a load-more without network is tried again on the next scroll
-        String online = System.getProperty("fresh.backend");
-        System.setProperty("fresh.backend", "http://127.0.0.1:1");
+        TestBackend.network(false);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestBackend.idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_fail), ShadowToast.getTextOfLatestToast());
-        System.setProperty("fresh.backend", online);
+        TestBackend.network(true);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestBackend.idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_nothing), ShadowToast.getTextOfLatestToast());

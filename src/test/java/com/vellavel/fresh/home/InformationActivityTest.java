@@ -34,11 +34,10 @@ public class InformationActivityTest {
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("邀请奖励", text(row(list, 1), R.id.tv_title));
         // page 2 fails without network, then comes on the next scroll
-        String online = System.getProperty("fresh.backend");
-        System.setProperty("fresh.backend", "http://127.0.0.1:1");
+        TestBackend.network(false);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestBackend.idle();
-        System.setProperty("fresh.backend", online);
+        TestBackend.network(true);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestBackend.idle();
         assertEquals(14, list.getAdapter().getItemCount());

@@ -127,7 +127,7 @@ public class MeTabTest {
     @Test
     public void tilesWithoutTheUserInfo() throws Exception {
         TestBackend.login(TestBackend.PHONE);
-        System.setProperty("fresh.backend", "http://127.0.0.1:9"); // nothing listens there
+        TestBackend.network(false);
         openMeTab();
         assertEquals(CouponsActivity.class.getName(), started(R.id.tv_coupon).getComponent().getClassName());
         tab.findViewById(R.id.tv_colonel).performClick();

@@ -178,27 +178,26 @@ public class OrdersTest {
     /** A pull-down or load-more that fails on the network ends its spinner: the next one asks again, for the same page. */
     @Test
     public void loadsAgainAfterANetworkFailure() throws Exception {
-        String backend = System.getProperty("fresh.backend"), down = "http://127.0.0.1:9"; // nothing listens there
         for (String title : new String[]{"全部订单", "待收货", "待评价", "退款/售后"}) {
             XRecyclerView list = (XRecyclerView) open(title);
-            System.setProperty("fresh.backend", down);
+            TestBackend.network(false);
             int toasts = ShadowToast.shownToastCount();
             list.refresh();
             TestBackend.idle();
             list.refresh();
             TestBackend.idle();
             assertEquals(toasts + 2, ShadowToast.shownToastCount());
-            System.setProperty("fresh.backend", backend);
+            TestBackend.network(true);
         }
         // an eleventh order makes a page 2
         String cartId = TestBackend.call("cart", "getCartListInsert", "isPre=0").getJSONObject("data")
                 .getJSONArray("cartList").getJSONObject(0).getString("id");
         TestBackend.call("order", "takeOrderInsert", "OrderRequestSkuDTO=" + cartId + "&addressId=1&isPre=0&userCouponId=0");
         RecyclerView list = open("全部订单");
-        System.setProperty("fresh.backend", down);
+        TestBackend.network(false);
         list.scrollToPosition(11);
         TestBackend.idle();
-        System.setProperty("fresh.backend", backend);
+        TestBackend.network(true);
         list.scrollToPosition(11);
         TestBackend.idle();
         assertEquals(11, list.getAdapter().getItemCount() - 2);

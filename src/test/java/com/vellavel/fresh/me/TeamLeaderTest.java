@@ -76,11 +76,10 @@ public class TeamLeaderTest {
         assertEquals("小陈 已赚取8.60元", line(row(records, 1)));
         // a load-more that fails on the network ends; the next scroll to the end asks again
         RecyclerView list = records.findViewById(R.id.xrv);
-        String backend = System.getProperty("fresh.backend");
-        System.setProperty("fresh.backend", "http://127.0.0.1:1");
+        TestBackend.network(false);
         list.scrollToPosition(count(records) + 1);
         TestBackend.idle();
-        System.setProperty("fresh.backend", backend);
+        TestBackend.network(true);
         list.scrollToPosition(0);
         list.scrollToPosition(count(records) + 1);
         TestBackend.idle();
