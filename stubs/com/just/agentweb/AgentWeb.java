@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -39,6 +38,13 @@ public class AgentWeb {
         return method -> webView.evaluateJavascript(method + "()", null);
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return () -> {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+        };
+    }
+
     /** Builds the web view into its parent; go(url) loads the page. */
     public static class AgentBuilder {
 
@@ -47,6 +53,7 @@ public class AgentWeb {
         private int index;
         private ViewGroup.LayoutParams layoutParams;
         private boolean indicator;
+        private WebViewClient webViewClient = new WebViewClient();
         private AgentWeb agentWeb;
 
         AgentBuilder(Activity activity) {
@@ -66,13 +73,19 @@ public class AgentWeb {
             return this;
         }
 
+        /** The client that hears of the page's loading; links still open in place. */
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
+            return this;
+        }
+
         @SuppressLint("SetJavaScriptEnabled")
         public AgentBuilder createAgentWeb() {
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(webViewClient);
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
             if (indicator) {
                 ProgressBar progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);

@@ -75,12 +75,13 @@ public class SettingsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The page's web view loaded the page and called its callJS. */
+    /** The page's web view loaded the page and, once it has loaded, called its callJS. */
     private static void assertPage(Activity page, String url) {
         ViewGroup web = page.findViewById(R.id.web);
         WebView view = find(web, WebView.class);
         ShadowWebView shadow = shadowOf(view);
         assertEquals(url, shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().onPageFinished(view, url);
         assertEquals("callJS()", shadow.getLastEvaluatedJavascript());
     }
 

@@ -96,6 +96,8 @@ public class CheapFoodActivity_H5 extends BaseActivity {
         // Unregistering before super.onDestroy stops any further event from reaching a finishing
         // activity.
         EventBus.getDefault().unregister(this);
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 }

@@ -95,6 +95,8 @@ public class FruitsActivity_H5 extends BaseActivity {
     protected void onDestroy() {
         // Unregistering before super stops events from arriving during teardown.
         EventBus.getDefault().unregister(this);
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 

@@ -2,12 +2,14 @@ package com.vellavel.fresh.home.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseActivity;
 import com.telmerix.titlebar.view.TitleBarView;
@@ -43,10 +45,23 @@ public class RulesActivity_H5 extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        // Calls the page's JavaScript function callJS with no arguments, once the page
+                        // has loaded.
+                        mAgentWeb. getJsAccessEntrace().quickCallJs("callJS");
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go("https://m.shop-app.example/recommendRule/");
-        // Calls the page's JavaScript function callJS with no arguments.
-        mAgentWeb. getJsAccessEntrace().quickCallJs("callJS");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 }

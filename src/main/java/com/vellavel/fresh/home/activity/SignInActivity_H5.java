@@ -72,4 +72,11 @@ public class SignInActivity_H5 extends BaseActivity {
                 .addJavaObject("android", new AndroidInterface_SignInActivity_H5(mAgentWeb, context));//添加供 Js 调用的 Android 对象
     }
 
+    @Override
+    protected void onDestroy() {
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
 }

@@ -2,6 +2,7 @@ package com.vellavel.fresh.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -9,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.JsAccessEntrace;
+import com.just.agentweb.WebViewClient;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseActivity;
 import com.telmerix.titlebar.view.TitleBarView;
@@ -49,15 +51,26 @@ public class DeliveryTimeActivity_H5 extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
                 .useDefaultIndicator()
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        //获取JsAccessEntrace，用于Native 调用JS 的方法
+                        JsAccessEntrace jsAccessEntrace = mAgentWeb.getJsAccessEntrace();
+                        // Calls the page's JavaScript function callJS with no arguments, once the page
+                        // has loaded.
+                        jsAccessEntrace.quickCallJs("callJS");
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go("http://m.freshshop.example/riderTime/");
 
-        //获取JsAccessEntrace，用于Native 调用JS 的方法
-        JsAccessEntrace jsAccessEntrace = mAgentWeb.getJsAccessEntrace();
-        // Calls the page's JavaScript function callJS with no arguments, right after the URL load
-        // is started.
-        jsAccessEntrace.quickCallJs("callJS");
+    }
 
+    @Override
+    protected void onDestroy() {
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 }

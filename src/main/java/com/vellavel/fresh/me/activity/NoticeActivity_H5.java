@@ -56,5 +56,12 @@ public class NoticeActivity_H5 extends BaseActivity {
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android",new AndroidInterface_CheapFoodActivity_H5(mAgentWeb,context));
     }
 
+    @Override
+    protected void onDestroy() {
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
 
 }

@@ -2,12 +2,14 @@ package com.vellavel.fresh.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.vellavel.fresh.R;
 import com.vellavel.fresh.base.BaseActivity;
 import com.telmerix.titlebar.view.TitleBarView;
@@ -47,12 +49,23 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout
                 // ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator()// 使用默认进度条
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        // Calls the page's callJS with no arguments once the page has loaded.
+                        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go("http://m.grocer.example/Privacy/");
-        // Calls the page's callJS with no arguments right after go(), without waiting for the page
-        // to finish loading.
-        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The web view goes with the screen, with its page, scripts and Java objects.
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 
 }
