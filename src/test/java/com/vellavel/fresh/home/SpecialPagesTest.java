@@ -14,8 +14,6 @@ import com.vellavel.fresh.home.activity.SpecialDiscountActivity;
 import com.vellavel.fresh.home.activity.SpecialOfferActivity;
 import com.vellavel.fresh.manager.UserManager;
 
-import standin.backend.BackendServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPagesTest {
 
-    private BackendServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
+        TestBackend.start();
         TestBackend.login(TestBackend.PHONE);
         UserManager.getInstance().setwId("1");
     }
@@ -64,13 +60,13 @@ public class SpecialPagesTest {
         FragmentActivity offer = Robolectric.buildActivity(SpecialOfferActivity.class).setup().get();
         TestBackend.idle();
         RecyclerView[] grids = {grid(discount, 0), grid(discount, 1), grid(offer, 1)};
-        server.stop();
+        TestBackend.network(false);
         for (RecyclerView grid : grids) {
             loadMore(grid);
             assertEquals(discount.getString(R.string.net_fail), ShadowToast.getTextOfLatestToast());
             assertEquals(12, grid.getAdapter().getItemCount());
         }
-        TestBackend.start();
+        TestBackend.network(true);
         int[] counts = {count("bestSellersPageInsert", 0, null), count("bestSellersPageInsert", 1, null),
                 count("goodValuePageInsert", 1, "specialHotSalePage")};
         for (int i = 0; i < grids.length; i++) {

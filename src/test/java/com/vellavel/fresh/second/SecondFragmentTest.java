@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,11 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFragmentTest {
-    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
+        TestBackend.start();
         TestBackend.login(TestBackend.PHONE);
     }
 
@@ -109,7 +106,7 @@ public class SecondFragmentTest {
         main.findViewById(R.id.ll_coupons).performClick();
         TestBackend.idle();
         XRecyclerView goods = main.getSupportFragmentManager().findFragmentByTag("SecondFragment").getView().findViewById(R.id.xrv);
-        server.stop();
+        TestBackend.network(false);
         goods.refresh();
         TestBackend.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

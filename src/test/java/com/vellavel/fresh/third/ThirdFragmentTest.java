@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,11 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ThirdFragmentTest {
     private MainActivity main;
     private View page;
-    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
+        TestBackend.start();
     }
 
     /** Opens the cart tab; the device stands at 望京, so the home tab picks the 望京 storage, where the cart lies. */
@@ -133,7 +130,7 @@ public class ThirdFragmentTest {
 
     @Test
     public void settleAndSelectAllWithTheServerUnreachable() throws Exception {
-        server.stop();
+        TestBackend.network(false);
         openCart();
         page.findViewById(R.id.img_pay_bill).performClick();
         assertEquals("抱歉,您尚未选购商品哦!", ShadowToast.getTextOfLatestToast());
