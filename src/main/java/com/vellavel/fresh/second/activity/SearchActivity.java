@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity {
             public boolean onTagClick(View v, int position, FlowLayout parent) {
                 tv_search.setVisibility(View.GONE);
                 img_search.setVisibility(View.GONE);
-                String item = (String) tagAdapter.getItem(position);
+                String item = tagAdapter.getItem(position);
                 editText.setText(item);
                 // The cursor goes to the end of the inserted term.
                 editText.setSelection(item.length());

@@ -167,7 +167,7 @@ public class SecondFragment extends BaseFragment {
         MoldAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SecondInfo info = (SecondInfo) MoldAdapter.getItem(position);
+                SecondInfo info = MoldAdapter.getItem(position);
                 if (!StringUtil.isEmpty(info.getId() + "")) {
                     getTabData(info.getId());
                 }
@@ -184,7 +184,7 @@ public class SecondFragment extends BaseFragment {
         leftAadapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SecondTabInfo info = (SecondTabInfo) leftAadapter.getItem(position);
+                SecondTabInfo info = leftAadapter.getItem(position);
 
                 leftAadapter.setSelectPosition(position);
                 if (!StringUtil.isEmpty(info.getId() + "")) {
@@ -207,7 +207,7 @@ public class SecondFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // Item click positions count the XRecyclerView refresh header at 0, so one is
                 // subtracted to reach the adapter item.
-                SecondGoodsInfo info = (SecondGoodsInfo) goodsAdapter.getItem(position - 1);
+                SecondGoodsInfo info = goodsAdapter.getItem(position - 1);
 
                 Intent intent = new Intent(context, DetailsActivity.class);
                 Bundle bundle = new Bundle();
@@ -221,7 +221,7 @@ public class SecondFragment extends BaseFragment {
             @Override
             public void onViewClick(View view, int position, int address) {
                 LogUtil.e(tag, "===========购物车按钮=======" + position);
-                SecondGoodsInfo info = (SecondGoodsInfo) goodsAdapter.getItem(position);
+                SecondGoodsInfo info = goodsAdapter.getItem(position);
                 // Only the cart icon reacts. Other child views that report clicks are ignored.
                 switch (view.getId()) {
                     case R.id.img_vehicle:
