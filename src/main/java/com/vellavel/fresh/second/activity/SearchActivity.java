@@ -119,14 +119,14 @@ public class SearchActivity extends BaseActivity {
             case R.id.tv_search:
                 tv_search.setVisibility(View.GONE);
                 img_search.setVisibility(View.GONE);
-                String trim = editText.getText().toString().trim();
+                String keyword = editText.getText().toString().trim();
                 // The trimmed length is never longer than the text, so the cursor index stays in
                 // range.
-                editText.setSelection(trim.length());
+                editText.setSelection(keyword.length());
                 // Blank input is not saved, but the goods list still opens with the blank title.
-                addSearchData(trim, 1);
+                addSearchData(keyword, 1);
                 Bundle bundle = new Bundle();
-                bundle.putString("title", trim);
+                bundle.putString("title", keyword);
                 startActivity(ListGoodsActivity.class, bundle);
                 break;
             case R.id.img_search:

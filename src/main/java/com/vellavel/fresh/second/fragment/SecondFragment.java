@@ -219,7 +219,7 @@ public class SecondFragment extends BaseFragment {
         });
         goodsAdapter.setOnViewClickListener(new BaseRecyclerViewAdapterWithNoMore.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int address) {
+            public void onViewClick(View view, int position, int type) {
                 LogUtil.e(tag, "===========购物车按钮=======" + position);
                 SecondGoodsInfo info = goodsAdapter.getItem(position);
                 // Only the cart icon reacts. Other child views that report clicks are ignored.
@@ -412,11 +412,11 @@ public class SecondFragment extends BaseFragment {
                         pageNo = 1;
                         getGoodsData();
                     }
-                    String cityData = jsonArray.toString();
+                    String tabData = jsonArray.toString();
                     leftAadapter.clear();
                     leftAadapter.setSelectPosition(0);
-                    List<SecondTabInfo> cityInfos = JSON.parseArray(cityData, SecondTabInfo.class);
-                    leftAadapter.addDataList(cityInfos);
+                    List<SecondTabInfo> tabInfos = JSON.parseArray(tabData, SecondTabInfo.class);
+                    leftAadapter.addDataList(tabInfos);
                     leftAadapter.notifyDataSetChanged();
                 }
 
@@ -525,9 +525,9 @@ public class SecondFragment extends BaseFragment {
             };
         }
         // Always adds one unit, with activity, coupon and group-shop ids fixed at 0.
-        String URL = "https://api.shop.example/api/m.api?_gp=cart&_mt=addCartItemInsert&num=1&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId + "&storageId=" + UserManager.getInstance().getwId();
-        LogUtil.e(tag, "==========即时达加入购物车url===========" + URL);
-        OkGo.<String>get(URL).tag(this).execute(immediatelyCallBack);
+        String url = "https://api.shop.example/api/m.api?_gp=cart&_mt=addCartItemInsert&num=1&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId + "&storageId=" + UserManager.getInstance().getwId();
+        LogUtil.e(tag, "==========即时达加入购物车url===========" + url);
+        OkGo.<String>get(url).tag(this).execute(immediatelyCallBack);
     }
 
     /**
