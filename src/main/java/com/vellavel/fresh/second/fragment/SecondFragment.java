@@ -139,7 +139,7 @@ public class SecondFragment extends BaseFragment {
             ll_view.setMinimumHeight(PermissionHelper.getStatusBarHeight(context));
             ll_view.setBackgroundResource(R.drawable.shape_white);
         }
-        initXRecyclerView2();
+        initMoldRecyclerView();
         initRecyclerView(title_rv);
         initRecyclerView(xrv);
         init();
@@ -152,8 +152,8 @@ public class SecondFragment extends BaseFragment {
     /**
      * 一级分类横向列表
      */
-    private void initXRecyclerView2() {
-        // Horizontal manager that uit scrolls through. It must exist before uit is first called.
+    private void initMoldRecyclerView() {
+        // Horizontal manager that scrollToMold scrolls through. It must exist before scrollToMold is first called.
         centerLayoutManager = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         type_xrv.setLayoutManager(centerLayoutManager);
 
@@ -171,7 +171,7 @@ public class SecondFragment extends BaseFragment {
                 if (!StringUtil.isEmpty(info.getId() + "")) {
                     getTabData(info.getId());
                 }
-                uit(position);
+                scrollToMold(position);
                 LogUtil.e(tag, "===============位置===========" + position);
                 MoldAdapter.setSelectPosition(position);
                 MoldAdapter.notifyDataSetChanged();
@@ -373,7 +373,7 @@ public class SecondFragment extends BaseFragment {
                     List<SecondInfo> firstInfos = JSON.parseArray(firstData, SecondInfo.class);
                     MoldAdapter.addDataList(firstInfos);
                     MoldAdapter.notifyDataSetChanged();
-                    uit(0);
+                    scrollToMold(0);
                 }
 
                 @Override
@@ -532,9 +532,9 @@ public class SecondFragment extends BaseFragment {
 
     /**
      * Scrolls the first-level list to position with centerLayoutManager. That manager must already
-     * be set by initXRecyclerView2.
+     * be set by initMoldRecyclerView.
      */
-    public void uit(Integer position) {
+    public void scrollToMold(Integer position) {
         //平滑滚动到指定位置
         centerLayoutManager.smoothScrollToPosition(type_xrv, new RecyclerView.State(), position);
     }
