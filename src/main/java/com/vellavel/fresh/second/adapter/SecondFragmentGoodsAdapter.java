@@ -29,8 +29,7 @@ public class SecondFragmentGoodsAdapter extends BaseRecyclerViewAdapterWithNoMor
 	
 	@Override
 	public MyHolder CreateViewHolder(ViewGroup parent, int viewType) {
-		View mView = inflater.inflate(R.layout.item_senond_fragment_goods, parent, false);
-		return new MyHolder(mView);
+		return new MyHolder(inflater.inflate(R.layout.item_senond_fragment_goods, parent, false));
 	}
 
 	public static class MyHolder extends BaseAdapterViewHolder {
@@ -84,8 +83,7 @@ public class SecondFragmentGoodsAdapter extends BaseRecyclerViewAdapterWithNoMor
 		
 		// An exception here is only logged, so the remaining fields still bind.
 		try {
-			String tv_present_price = AmountUtil.changeF2Y(info.getStockDto().getPrice());
-			myHolder.tv_present_price.setText(tv_present_price);
+			myHolder.tv_present_price.setText(AmountUtil.changeF2Y(info.getStockDto().getPrice()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

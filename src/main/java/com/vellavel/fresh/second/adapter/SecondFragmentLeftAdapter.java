@@ -37,8 +37,7 @@ public class SecondFragmentLeftAdapter extends BaseRecyclerViewAdapter<SecondTab
 	}
 	@Override
 	public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View mView = inflater.inflate(R.layout.item_senond_fragment_tab, parent, false);
-		return new MyHolder(mView);
+		return new MyHolder(inflater.inflate(R.layout.item_senond_fragment_tab, parent, false));
 	}
 
 	public static class MyHolder extends RecyclerView.ViewHolder {

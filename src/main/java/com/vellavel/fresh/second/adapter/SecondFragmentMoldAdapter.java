@@ -36,8 +36,7 @@ public class SecondFragmentMoldAdapter extends BaseRecyclerViewAdapter<SecondInf
 	
 	@Override
 	public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View mView = inflater.inflate(R.layout.item_senond_fragment_mold, parent, false);
-		return new MyHolder(mView);
+		return new MyHolder(inflater.inflate(R.layout.item_senond_fragment_mold, parent, false));
 	}
 
 	public static class MyHolder extends RecyclerView.ViewHolder {

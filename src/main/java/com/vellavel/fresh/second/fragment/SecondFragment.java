@@ -233,7 +233,7 @@ public class SecondFragment extends BaseFragment {
             }
         });
 
-        XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 pageNo = 1;
@@ -246,8 +246,7 @@ public class SecondFragment extends BaseFragment {
                 pageNo++;
                 getGoodsData();
             }
-        };
-        xrv.setLoadingListener(loadingListener);
+        });
     }
 
 
