@@ -139,7 +139,7 @@ public class SecondFragment extends BaseFragment {
             ll_view.setMinimumHeight(PermissionHelper.getStatusBarHeight(context));
             ll_view.setBackgroundResource(R.drawable.shape_white);
         }
-        initXRecyclerView2();
+        initMoldRecyclerView();
         initRecyclerView(title_rv);
         initRecyclerView(xrv);
         init();
@@ -152,8 +152,8 @@ public class SecondFragment extends BaseFragment {
     /**
      * 一级分类横向列表
      */
-    private void initXRecyclerView2() {
-        // Horizontal manager that uit scrolls through. It must exist before uit is first called.
+    private void initMoldRecyclerView() {
+        // Horizontal manager that scrollToMold scrolls through. It must exist before scrollToMold is first called.
         centerLayoutManager = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         type_xrv.setLayoutManager(centerLayoutManager);
 
@@ -167,11 +167,11 @@ public class SecondFragment extends BaseFragment {
         MoldAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SecondInfo info = (SecondInfo) MoldAdapter.getItem(position);
+                SecondInfo info = MoldAdapter.getItem(position);
                 if (!StringUtil.isEmpty(info.getId() + "")) {
                     getTabData(info.getId());
                 }
-                uit(position);
+                scrollToMold(position);
                 LogUtil.e(tag, "===============位置===========" + position);
                 MoldAdapter.setSelectPosition(position);
                 MoldAdapter.notifyDataSetChanged();
@@ -184,7 +184,7 @@ public class SecondFragment extends BaseFragment {
         leftAadapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SecondTabInfo info = (SecondTabInfo) leftAadapter.getItem(position);
+                SecondTabInfo info = leftAadapter.getItem(position);
 
                 leftAadapter.setSelectPosition(position);
                 if (!StringUtil.isEmpty(info.getId() + "")) {
@@ -207,7 +207,7 @@ public class SecondFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // Item click positions count the XRecyclerView refresh header at 0, so one is
                 // subtracted to reach the adapter item.
-                SecondGoodsInfo info = (SecondGoodsInfo) goodsAdapter.getItem(position - 1);
+                SecondGoodsInfo info = goodsAdapter.getItem(position - 1);
 
                 Intent intent = new Intent(context, DetailsActivity.class);
                 Bundle bundle = new Bundle();
@@ -219,9 +219,9 @@ public class SecondFragment extends BaseFragment {
         });
         goodsAdapter.setOnViewClickListener(new BaseRecyclerViewAdapterWithNoMore.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int address) {
+            public void onViewClick(View view, int position, int type) {
                 LogUtil.e(tag, "===========购物车按钮=======" + position);
-                SecondGoodsInfo info = (SecondGoodsInfo) goodsAdapter.getItem(position);
+                SecondGoodsInfo info = goodsAdapter.getItem(position);
                 // Only the cart icon reacts. Other child views that report clicks are ignored.
                 switch (view.getId()) {
                     case R.id.img_vehicle:
@@ -233,7 +233,7 @@ public class SecondFragment extends BaseFragment {
             }
         });
 
-        XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 pageNo = 1;
@@ -246,8 +246,7 @@ public class SecondFragment extends BaseFragment {
                 pageNo++;
                 getGoodsData();
             }
-        };
-        xrv.setLoadingListener(loadingListener);
+        });
     }
 
 
@@ -373,7 +372,7 @@ public class SecondFragment extends BaseFragment {
                     List<SecondInfo> firstInfos = JSON.parseArray(firstData, SecondInfo.class);
                     MoldAdapter.addDataList(firstInfos);
                     MoldAdapter.notifyDataSetChanged();
-                    uit(0);
+                    scrollToMold(0);
                 }
 
                 @Override
@@ -412,11 +411,11 @@ public class SecondFragment extends BaseFragment {
                         pageNo = 1;
                         getGoodsData();
                     }
-                    String cityData = jsonArray.toString();
+                    String tabData = jsonArray.toString();
                     leftAadapter.clear();
                     leftAadapter.setSelectPosition(0);
-                    List<SecondTabInfo> cityInfos = JSON.parseArray(cityData, SecondTabInfo.class);
-                    leftAadapter.addDataList(cityInfos);
+                    List<SecondTabInfo> tabInfos = JSON.parseArray(tabData, SecondTabInfo.class);
+                    leftAadapter.addDataList(tabInfos);
                     leftAadapter.notifyDataSetChanged();
                 }
 
@@ -525,16 +524,16 @@ public class SecondFragment extends BaseFragment {
             };
         }
         // Always adds one unit, with activity, coupon and group-shop ids fixed at 0.
-        String URL = "https://api.shop.example/api/m.api?_gp=cart&_mt=addCartItemInsert&num=1&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId + "&storageId=" + UserManager.getInstance().getwId();
-        LogUtil.e(tag, "==========即时达加入购物车url===========" + URL);
-        OkGo.<String>get(URL).tag(this).execute(immediatelyCallBack);
+        String url = "https://api.shop.example/api/m.api?_gp=cart&_mt=addCartItemInsert&num=1&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId + "&storageId=" + UserManager.getInstance().getwId();
+        LogUtil.e(tag, "==========即时达加入购物车url===========" + url);
+        OkGo.<String>get(url).tag(this).execute(immediatelyCallBack);
     }
 
     /**
      * Scrolls the first-level list to position with centerLayoutManager. That manager must already
-     * be set by initXRecyclerView2.
+     * be set by initMoldRecyclerView.
      */
-    public void uit(Integer position) {
+    public void scrollToMold(Integer position) {
         //平滑滚动到指定位置
         centerLayoutManager.smoothScrollToPosition(type_xrv, new RecyclerView.State(), position);
     }
