@@ -27,7 +27,7 @@ public class NotesActivity extends BaseActivity {
     EditText et_text;
 
 
-    Intent intent3;
+    Intent intent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class NotesActivity extends BaseActivity {
      * length is read below.
      */
     public void init() {
-        intent3 = getIntent();
-        Bundle bundle = intent3.getExtras();
+        intent = getIntent();
+        Bundle bundle = intent.getExtras();
         String notes = bundle.getString("notes");
         et_text.setText(notes);
         // Puts the cursor after the prefilled text so typing appends.
@@ -64,13 +64,13 @@ public class NotesActivity extends BaseActivity {
                 if(et_text.getText()!=null){
                     String s = et_text.getText().toString();
 
-                    intent3.putExtra("etext", s);
+                    intent.putExtra("etext", s);
                 }else{
                     Toast.makeText(NotesActivity.this,"空",Toast.LENGTH_SHORT).show();
                 }
                 // Code 1 is sent on every confirm, and because the launching intent is reused, its
                 // original extras travel back with "etext".
-                setResult(1, intent3);
+                setResult(1, intent);
                 finish();
             }
         });

@@ -136,10 +136,10 @@ public class OrderConfirmationActivity extends BaseActivity {
                 startActivityForResult(couponIntent, 2);
                 break;
             case R.id.ll_adress:
-                Bundle b = new Bundle();
-                b.putBoolean("isTrue", true);
-                b.putBoolean("isClick", false);
-                startActivity(ReceiverAddressActivity.class, b);
+                Bundle addressBundle = new Bundle();
+                addressBundle.putBoolean("isTrue", true);
+                addressBundle.putBoolean("isClick", false);
+                startActivity(ReceiverAddressActivity.class, addressBundle);
                 break;
             case R.id.img_up:
                 upData();

@@ -62,15 +62,15 @@ public class ThirdXrvFragmentAdapter extends BaseRecyclerViewAdapter<ThirdGridsF
             holder.tv_price1.setText(s1);
         }
 
-        String yuan1 = null;
+        String originalYuan = null;
         try {
-            yuan1 = AmountUtil.changeF2Y(gridsFragmentInfo.getSpuOriginalPrice());/*由于后台返回的是分单位，因此前端转换为元*/
+            originalYuan = AmountUtil.changeF2Y(gridsFragmentInfo.getSpuOriginalPrice());/*由于后台返回的是分单位，因此前端转换为元*/
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!StringUtil.isEmpty(yuan1)) {
+        if (!StringUtil.isEmpty(originalYuan)) {
             // The padding spaces fall inside the text, so the strike line also crosses them.
-            holder.tv_original_price.setText(" ¥" + yuan1 + " ");
+            holder.tv_original_price.setText(" ¥" + originalYuan + " ");
             // setFlags replaces every paint flag with strike-through alone; it does not add to the
             // existing flags.
             holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

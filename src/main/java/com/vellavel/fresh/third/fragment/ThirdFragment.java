@@ -257,12 +257,12 @@ public class ThirdFragment extends BaseFragment {
 
         headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
-        initCoupon(headView);
+        initCart(headView);
         xrv.addHeaderView(headView);
     }
 
     /*初始化购物车*/
-    private void initCoupon(View view) {
+    private void initCart(View view) {
         rv = view.findViewById(R.id.rv);
         initRecyclerView(rv);
         LinearLayoutManager llm = new LinearLayoutManager(context) {
