@@ -62,9 +62,7 @@ public class NotesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(et_text.getText()!=null){
-                    String s = et_text.getText().toString();
-
-                    intent.putExtra("etext", s);
+                    intent.putExtra("etext", et_text.getText().toString());
                 }else{
                     Toast.makeText(NotesActivity.this,"空",Toast.LENGTH_SHORT).show();
                 }

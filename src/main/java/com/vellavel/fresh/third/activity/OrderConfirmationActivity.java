@@ -500,8 +500,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int vId = v.getId();
-                switch (vId) {
+                switch (v.getId()) {
                     case R.id.img_wx_cb:
                         img_wx_cb.setImageResource(R.mipmap.icon_22);
                         payment = 0;

@@ -101,8 +101,7 @@ public class ThirdItemAdapter extends BaseRecyclerViewAdapter<ThirdItemInfo, Thi
 
             }
         });
-        int is_pre = itemInfo.getIsPre();
-        if (is_pre == 0) {
+        if (itemInfo.getIsPre() == 0) {
             // The listener is set only in this branch. A holder hidden below may keep an earlier
             // listener, but a GONE view gets no clicks.
             holder.img_convert.setVisibility(View.VISIBLE);

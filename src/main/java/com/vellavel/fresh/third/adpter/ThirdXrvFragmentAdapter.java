@@ -56,10 +56,8 @@ public class ThirdXrvFragmentAdapter extends BaseRecyclerViewAdapter<ThirdGridsF
         if (!StringUtil.isEmpty(yuan)) {
             // Splits at the decimal point so the whole and fractional parts go to separate views,
             // e.g. "12.50" gives "12" and ".50"; the point stays with the fraction.
-            String s = yuan.substring(0, yuan.indexOf("."));/*获取整数部分*/
-            String s1 = yuan.substring(yuan.indexOf("."));/*获取小数部分*/
-            holder.tv_price.setText(s);
-            holder.tv_price1.setText(s1);
+            holder.tv_price.setText(yuan.substring(0, yuan.indexOf(".")));/*获取整数部分*/
+            holder.tv_price1.setText(yuan.substring(yuan.indexOf(".")));/*获取小数部分*/
         }
 
         String originalYuan = null;

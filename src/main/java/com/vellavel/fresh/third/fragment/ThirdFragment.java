@@ -743,8 +743,7 @@ public class ThirdFragment extends BaseFragment {
         List<String> idsList = new ArrayList<String>();
         for (ThirdItemInfo data : datas) {
             if (data.isChoosed()) {
-                String id = data.getId();
-                idsList.add(id);
+                idsList.add(data.getId());
             }
         }
         String ids = ProjectUtil.getListStringFromStringList(idsList);
@@ -772,8 +771,7 @@ public class ThirdFragment extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                BigDecimal b1 = new BigDecimal(price);
-                totalPrice = totalPrice.add(b1.multiply(new BigDecimal(info.getNum())));
+                totalPrice = totalPrice.add(new BigDecimal(price).multiply(new BigDecimal(info.getNum())));
             }
 
         }
