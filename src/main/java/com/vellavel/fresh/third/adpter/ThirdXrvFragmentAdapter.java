@@ -56,21 +56,19 @@ public class ThirdXrvFragmentAdapter extends BaseRecyclerViewAdapter<ThirdGridsF
         if (!StringUtil.isEmpty(yuan)) {
             // Splits at the decimal point so the whole and fractional parts go to separate views,
             // e.g. "12.50" gives "12" and ".50"; the point stays with the fraction.
-            String s = yuan.substring(0, yuan.indexOf("."));/*获取整数部分*/
-            String s1 = yuan.substring(yuan.indexOf("."));/*获取小数部分*/
-            holder.tv_price.setText(s);
-            holder.tv_price1.setText(s1);
+            holder.tv_price.setText(yuan.substring(0, yuan.indexOf(".")));/*获取整数部分*/
+            holder.tv_price1.setText(yuan.substring(yuan.indexOf(".")));/*获取小数部分*/
         }
 
-        String yuan1 = null;
+        String originalYuan = null;
         try {
-            yuan1 = AmountUtil.changeF2Y(gridsFragmentInfo.getSpuOriginalPrice());/*由于后台返回的是分单位，因此前端转换为元*/
+            originalYuan = AmountUtil.changeF2Y(gridsFragmentInfo.getSpuOriginalPrice());/*由于后台返回的是分单位，因此前端转换为元*/
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!StringUtil.isEmpty(yuan1)) {
+        if (!StringUtil.isEmpty(originalYuan)) {
             // The padding spaces fall inside the text, so the strike line also crosses them.
-            holder.tv_original_price.setText(" ¥" + yuan1 + " ");
+            holder.tv_original_price.setText(" ¥" + originalYuan + " ");
             // setFlags replaces every paint flag with strike-through alone; it does not add to the
             // existing flags.
             holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

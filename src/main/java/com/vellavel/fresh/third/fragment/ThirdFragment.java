@@ -257,12 +257,12 @@ public class ThirdFragment extends BaseFragment {
 
         headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
-        initCoupon(headView);
+        initCart(headView);
         xrv.addHeaderView(headView);
     }
 
     /*初始化购物车*/
-    private void initCoupon(View view) {
+    private void initCart(View view) {
         rv = view.findViewById(R.id.rv);
         initRecyclerView(rv);
         LinearLayoutManager llm = new LinearLayoutManager(context) {
@@ -743,8 +743,7 @@ public class ThirdFragment extends BaseFragment {
         List<String> idsList = new ArrayList<String>();
         for (ThirdItemInfo data : datas) {
             if (data.isChoosed()) {
-                String id = data.getId();
-                idsList.add(id);
+                idsList.add(data.getId());
             }
         }
         String ids = ProjectUtil.getListStringFromStringList(idsList);
@@ -772,8 +771,7 @@ public class ThirdFragment extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                BigDecimal b1 = new BigDecimal(price);
-                totalPrice = totalPrice.add(b1.multiply(new BigDecimal(info.getNum())));
+                totalPrice = totalPrice.add(new BigDecimal(price).multiply(new BigDecimal(info.getNum())));
             }
 
         }
