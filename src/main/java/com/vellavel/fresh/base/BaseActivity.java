@@ -124,11 +124,11 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Returns false only on success: errno 200, or errno equal to suceErrno when that is given. A
+     * Returns false only on success: errno 200, or errno equal to successErrno when that is given. A
      * null result, a missing errno or any other code returns true. A missing errmsg falls back to
      * a default text.
      */
-    public boolean onResult(JSONObject result, boolean showToast, Integer suceErrno) {
+    public boolean onResult(JSONObject result, boolean showToast, Integer successErrno) {
         if (result == null) {
             if (showToast) {
                 ToastUtils.show(R.string.err_data);
@@ -138,12 +138,12 @@ public class BaseActivity extends FragmentActivity {
         Integer errno = result.getInteger("errno");
         // Logs only whether an access token is present, not its value.
         LogUtil.e(tag, "==========BaseActivity token=========" + (UserManager.getInstance().getAccessToken() != null));
-        if (suceErrno == null) {
+        if (successErrno == null) {
             if (errno != null && errno == 200) {
                 return false;
             }
         } else {
-            if (errno != null && errno.equals(suceErrno)) {
+            if (errno != null && errno.equals(successErrno)) {
                 return false;
             }
         }

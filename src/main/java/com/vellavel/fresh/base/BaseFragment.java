@@ -59,10 +59,10 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Follows the same rules as BaseActivity.onResult. failErrno, when given, is the code accepted
+     * Follows the same rules as BaseActivity.onResult. successErrno, when given, is the code accepted
      * as success instead of 200.
      */
-    public boolean onResult(JSONObject result, boolean showToast, Integer failErrno) {
+    public boolean onResult(JSONObject result, boolean showToast, Integer successErrno) {
         if (result == null) {
             if (showToast) {
                 ToastUtils.show(R.string.err_data);
@@ -70,12 +70,12 @@ public class BaseFragment extends Fragment {
             return true;
         }
         Integer errno = result.getInteger("errno");
-        if (failErrno == null) {
+        if (successErrno == null) {
             if (errno != null && errno == 200) {
                 return false;
             }
         } else {
-            if (errno != null && errno.equals(failErrno)) {
+            if (errno != null && errno.equals(successErrno)) {
                 return false;
             }
         }

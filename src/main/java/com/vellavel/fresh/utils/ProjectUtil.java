@@ -56,15 +56,15 @@ public class ProjectUtil extends com.telmerix.utils.utils.ProjectUtil {
         return str;
     }
 
-    public static String getPhpArrayString(String key, JSONArray jsonObject) {
-        if (TextUtils.isEmpty(key) || jsonObject == null || jsonObject.size() == 0) {//数组为空返回空字符串
+    public static String getPhpArrayString(String key, JSONArray jsonArray) {
+        if (TextUtils.isEmpty(key) || jsonArray == null || jsonArray.size() == 0) {//数组为空返回空字符串
             return "";
         }
         StringBuilder result = new StringBuilder(); // 构造的字符串
 
-        for (int i = 0; i < jsonObject.size(); i++) {
+        for (int i = 0; i < jsonArray.size(); i++) {
             StringBuilder stringBuilder = new StringBuilder();
-            Set<Map.Entry<String, Object>> entries = jsonObject.getJSONObject(i).entrySet();
+            Set<Map.Entry<String, Object>> entries = jsonArray.getJSONObject(i).entrySet();
             for (Map.Entry<String, Object> stringObjectEntry : entries) {
                 String phpArrayString = getPhpArrayString(key, stringObjectEntry.getKey(), i, stringObjectEntry.getValue());
                 stringBuilder.append("&").append(phpArrayString);

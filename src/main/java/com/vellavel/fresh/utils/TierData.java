@@ -44,11 +44,11 @@ public class TierData {
         }
     }
 
-    private static Object getItem(String key, Object map){
-        if (map instanceof Map){
-            return ((Map)map).get(key);
+    private static Object getItem(String key, Object obj){
+        if (obj instanceof Map){
+            return ((Map)obj).get(key);
         }else {
-            return TierData.getFieldValueByName(key,map);
+            return TierData.getFieldValueByName(key,obj);
         }
     }
 

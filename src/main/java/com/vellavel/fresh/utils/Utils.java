@@ -24,7 +24,7 @@ public class Utils {
         }
     }
 
-    public static boolean isImgUrl(String imgUrl){
+    public static boolean isGifUrl(String imgUrl){
         if(imgUrl!=null && imgUrl.trim().length()!=0){
             return Pattern.compile(".*?(gif)").matcher(imgUrl).matches();
         }

@@ -42,9 +42,9 @@ public class HomTypeAdapter extends BaseRecyclerViewAdapter<HometypeInfo, HomTyp
 
         myHolder.tv_name.setText(hometypeInfo.getTitle());
 
-        // Only URLs that Utils.isImgUrl accepts get the decoded resource cached on disk. Any other
+        // Only URLs that Utils.isGifUrl accepts get the decoded resource cached on disk. Any other
         // value is loaded with Glide's default settings.
-        if (Utils.isImgUrl(hometypeInfo.getImgUrl())){
+        if (Utils.isGifUrl(hometypeInfo.getImgUrl())){
             RequestOptions options = new RequestOptions() //图片缓存
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 

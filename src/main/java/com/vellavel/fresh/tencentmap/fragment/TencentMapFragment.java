@@ -243,10 +243,10 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         if (marker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_tencent_map_me))
                     .anchor(0.5f, 0.5f);
-            marker = tencentMap.addMarker(anchor);
+            marker = tencentMap.addMarker(markerOptions);
         }
         marker.setPosition(latLng);
         // 设置定位方向旋转
@@ -262,13 +262,13 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(latitude, longitude);
         if (deliverMarker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.getBitmap(R.mipmap.iv_tencent_map_qishou_2, 100, 100)))
                     .anchor(0.5f, 0.5f)
                     .rotation(0);
-            anchor.infoWindowEnable(true);
-            anchor.viewInfoWindow(true);
-            deliverMarker = tencentMap.addMarker(anchor);
+            markerOptions.infoWindowEnable(true);
+            markerOptions.viewInfoWindow(true);
+            deliverMarker = tencentMap.addMarker(markerOptions);
             // The tag marks this marker as the deliverer.
             deliverMarker.setTag("deliver");
             deliverMarker.showInfoWindow();
@@ -286,12 +286,12 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(latitude, longitude);
         if (shopMarker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_tencent_map_qishou))
                     .anchor(0.5f, 0.5f);
-            anchor.infoWindowEnable(true);
-            anchor.viewInfoWindow(true);
-            shopMarker = tencentMap.addMarker(anchor);
+            markerOptions.infoWindowEnable(true);
+            markerOptions.viewInfoWindow(true);
+            shopMarker = tencentMap.addMarker(markerOptions);
             shopMarker.setTag("shop");
             shopMarker.showInfoWindow();
         }
@@ -306,12 +306,12 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(latitude, longitude);
         if (userMarker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_tencent_map_me))
                     .anchor(0.5f, 0.5f);
-            anchor.infoWindowEnable(true);
-            anchor.viewInfoWindow(true);
-            userMarker = tencentMap.addMarker(anchor);
+            markerOptions.infoWindowEnable(true);
+            markerOptions.viewInfoWindow(true);
+            userMarker = tencentMap.addMarker(markerOptions);
             userMarker.setTag("user");
             userMarker.showInfoWindow();
         }
