@@ -23,14 +23,14 @@ public class HomeFragmentMarqueeFactory extends MarqueeFactory<LinearLayout, Hom
     }
 
     @Override
-    public LinearLayout generateMarqueeItemView(HomeFragmentMarqueeInfo s) {
+    public LinearLayout generateMarqueeItemView(HomeFragmentMarqueeInfo info) {
         // Each call inflates a new view. With a null parent, layout_ attributes on the XML root
         // are not applied.
         LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.layout_maqueen_view_home_fragment, null);
         //获取xml布局中的TextView
         TextView textView = linearLayout.findViewById(R.id.tv_name);
         // 获取数据
-        textView.setText(ProjectUtil.ifNUll(s.getTitle()));
+        textView.setText(ProjectUtil.ifNUll(info.getTitle()));
         return linearLayout;
     }
 }

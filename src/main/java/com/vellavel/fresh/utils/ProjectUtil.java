@@ -74,9 +74,9 @@ public class ProjectUtil extends com.telmerix.utils.utils.ProjectUtil {
         return result.toString();
     }
 
-    public static String getPhpArrayString(String key, String key2, int position, Object value) {
+    public static String getPhpArrayString(String key, String subKey, int position, Object value) {
         String phpStr = key+"["+position+"]";
-        phpStr = phpStr + "["+key2+"]";
+        phpStr = phpStr + "["+subKey+"]";
         phpStr = phpStr + "="+value;
 
         return phpStr;

@@ -16,9 +16,9 @@ public class TierData {
             if (dotPosition < 0) {
                 return (T) getItemByList(key, obj);
             }
-            Object o1 = getItemByList(key.substring(0, dotPosition), obj);
-            if (o1 == null) return null;
-            return getValue(o1, key.substring(dotPosition + 1));
+            Object child = getItemByList(key.substring(0, dotPosition), obj);
+            if (child == null) return null;
+            return getValue(child, key.substring(dotPosition + 1));
         }catch (Exception e){
             return null;
         }
@@ -29,10 +29,10 @@ public class TierData {
         Matcher matcher = pattern.matcher(key);
         if (matcher.find()) {
             try {
-                String key1 = matcher.group(1);
+                String listKey = matcher.group(1);
                 int subscript = Integer.parseInt(matcher.group(2));
 //拿到集合
-                Object array = getItem(key1, obj);
+                Object array = getItem(listKey, obj);
                 List list = (List) array;
                 Object o = list.get(subscript);
                 return o;

@@ -355,12 +355,12 @@ public class TencentMapFragment extends BaseFragment {
         shop_root.setOnClickListener(listener);
         infoWindowAdapter = new TencentMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(Marker arg0) {
-                return createCustomInfoView(arg0);
+            public View getInfoWindow(Marker marker) {
+                return createCustomInfoView(marker);
             }
 
             @Override
-            public View getInfoContents(Marker arg0) {
+            public View getInfoContents(Marker marker) {
                 return null;
             }
 
