@@ -22,7 +22,5 @@ public class JGReciver extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
         LogUtil.e(tag, "onMessage=" + customMessage.message);
-
-        String message = customMessage.message;
     }
 }

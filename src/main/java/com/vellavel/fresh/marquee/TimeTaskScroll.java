@@ -32,8 +32,7 @@ public class TimeTaskScroll extends TimerTask {
     public void run() {
         // Runs on the Timer thread. It only posts a message, since the ListView must be touched on
         // the UI thread.
-        Message message = handler.obtainMessage();
-        handler.sendMessage(message);
+        handler.sendMessage(handler.obtainMessage());
     }
 
     @Override

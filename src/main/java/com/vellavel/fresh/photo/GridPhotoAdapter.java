@@ -40,8 +40,7 @@ public class GridPhotoAdapter extends BaseRecyclerViewAdapter<GridPhotoInfo, Gri
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_grid_photo_adapter, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -31,13 +31,11 @@ public class ProjectUtil extends com.telmerix.utils.utils.ProjectUtil {
             return "";
         }
 
-        String substring = data.replaceAll(" ", "")
+        return data.replaceAll(" ", "")
                 .replaceAll("\\[\"", "")
                 .replaceAll("\"]", "")
                 .replaceAll("\\[", "")
                 .replaceAll("]", "");
-
-        return substring;
     }
 
     public static String getListStringFromStringList(List<String> stringList){

@@ -32,10 +32,8 @@ public class TierData {
                 String listKey = matcher.group(1);
                 int subscript = Integer.parseInt(matcher.group(2));
 //拿到集合
-                Object array = getItem(listKey, obj);
-                List list = (List) array;
-                Object o = list.get(subscript);
-                return o;
+                List list = (List) getItem(listKey, obj);
+                return list.get(subscript);
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -59,8 +57,7 @@ public class TierData {
             String getter = "get" + firstLetter + fieldName.substring(1);
 
             Method method = o.getClass().getMethod(getter, new Class[]{});
-            Object value = method.invoke(o, new Object[]{});
-            return value;
+            return method.invoke(o, new Object[]{});
         }catch (Exception e){
             return null;
         }

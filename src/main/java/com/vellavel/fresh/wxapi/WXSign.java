@@ -18,8 +18,7 @@ public class WXSign {
         parameters.put("partnerid", partnerid);
         parameters.put("prepayid", prepayid);
         parameters.put("timestamp", timeStamp);
-        String sign = createSign("UTF-8", parameters, key);
-        return sign;
+        return createSign("UTF-8", parameters, key);
     }
 
     private static String createSign(String characterEncoding, SortedMap<Object, Object> parameters, String key)// 生成签名
@@ -37,8 +36,7 @@ public class WXSign {
             }
         }
         sb.append("key=" + key);
-        String sign = MD5Encode(sb.toString(), characterEncoding).toUpperCase();
-        return sign;
+        return MD5Encode(sb.toString(), characterEncoding).toUpperCase();
     }
 
     private static String MD5Encode(String origin, String charsetname) {

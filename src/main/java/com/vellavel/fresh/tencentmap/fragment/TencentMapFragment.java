@@ -153,7 +153,6 @@ public class TencentMapFragment extends BaseFragment {
              */
             @Override
             public void onCameraChangeFinished(CameraPosition cameraPosition) {
-                LatLng target = cameraPosition.target;
             }
 
             /**
@@ -185,8 +184,7 @@ public class TencentMapFragment extends BaseFragment {
 
     public void scroll() {
         // Scrolls the camera 60 dp vertically; at a density of 3 that is 180 px.
-        int dp2px = SizeUtils.dp2px(60);
-        tencentMap.moveCamera(CameraUpdateFactory.scrollBy(0, dp2px));
+        tencentMap.moveCamera(CameraUpdateFactory.scrollBy(0, SizeUtils.dp2px(60)));
     }
 
     //展示所有mark
@@ -329,8 +327,7 @@ public class TencentMapFragment extends BaseFragment {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = v.getId();
-                switch (id) {
+                switch (v.getId()) {
                     case R.id.deliver_root:
                         // This text is fixed on click; it is not computed from any position.
                         deliver_tv_distance_time.setText("1km  10分钟 ");
