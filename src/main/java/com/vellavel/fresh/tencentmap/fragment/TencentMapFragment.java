@@ -344,7 +344,7 @@ public class TencentMapFragment extends BaseFragment {
         deliverView = (LinearLayout) View.inflate(context.getApplicationContext(), R.layout.custom_deliver_info_window, null);
         View deliver_root = deliverView.findViewById(R.id.deliver_root);
         deliver_root.setOnClickListener(listener);
-        deliver_tv_distance_time = (TextView) deliverView.findViewById(R.id.deliver_tv_distance_time);
+        deliver_tv_distance_time = deliverView.findViewById(R.id.deliver_tv_distance_time);
         // 商家
 
         shopView = (LinearLayout) View.inflate(context.getApplicationContext(), R.layout.custom_shop_info_window, null);
