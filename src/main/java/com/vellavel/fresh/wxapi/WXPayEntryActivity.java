@@ -48,16 +48,16 @@ public class WXPayEntryActivity extends BaseActivity implements
     @Override
     public void onResp(BaseResp resp) {
         switch (resp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 LogUtil.e("微信支付成功");
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "待收货");
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 ToastUtil.shortshow(this, "支付失败,请重试");
                 LogUtil.e("微信支付失败,一般错误=" + resp.errCode + "=" + resp.errStr);
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 ToastUtil.shortshow(this, "用户取消");
                 LogUtil.e("微信用户取消" + resp.errStr);
                 if (WXPayActivity.payType != 3)
@@ -66,15 +66,15 @@ public class WXPayEntryActivity extends BaseActivity implements
                     bundle1.putString("title", "待付款");
                 }
                 break;
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 ToastUtil.shortshow(this, "支付失败,请重试");
                 LogUtil.e("微信发送失败" + resp.errStr);
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtil.shortshow(this, "支付失败,请重试");
                 LogUtil.e("微信认证被否决" + resp.errStr);
                 break;
-            case -5:
+            case BaseResp.ErrCode.ERR_UNSUPPORT:
                 ToastUtil.shortshow(this, "支付失败,请重试");
                 LogUtil.e("微信不支持的错误=" + resp.errStr);
                 break;
