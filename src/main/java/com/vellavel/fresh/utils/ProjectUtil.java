@@ -31,13 +31,11 @@ public class ProjectUtil extends com.telmerix.utils.utils.ProjectUtil {
             return "";
         }
 
-        String substring = data.replaceAll(" ", "")
+        return data.replaceAll(" ", "")
                 .replaceAll("\\[\"", "")
                 .replaceAll("\"]", "")
                 .replaceAll("\\[", "")
                 .replaceAll("]", "");
-
-        return substring;
     }
 
     public static String getListStringFromStringList(List<String> stringList){
@@ -56,15 +54,15 @@ public class ProjectUtil extends com.telmerix.utils.utils.ProjectUtil {
         return str;
     }
 
-    public static String getPhpArrayString(String key, JSONArray jsonObject) {
-        if (TextUtils.isEmpty(key) || jsonObject == null || jsonObject.size() == 0) {//数组为空返回空字符串
+    public static String getPhpArrayString(String key, JSONArray jsonArray) {
+        if (TextUtils.isEmpty(key) || jsonArray == null || jsonArray.size() == 0) {//数组为空返回空字符串
             return "";
         }
         StringBuilder result = new StringBuilder(); // 构造的字符串
 
-        for (int i = 0; i < jsonObject.size(); i++) {
+        for (int i = 0; i < jsonArray.size(); i++) {
             StringBuilder stringBuilder = new StringBuilder();
-            Set<Map.Entry<String, Object>> entries = jsonObject.getJSONObject(i).entrySet();
+            Set<Map.Entry<String, Object>> entries = jsonArray.getJSONObject(i).entrySet();
             for (Map.Entry<String, Object> stringObjectEntry : entries) {
                 String phpArrayString = getPhpArrayString(key, stringObjectEntry.getKey(), i, stringObjectEntry.getValue());
                 stringBuilder.append("&").append(phpArrayString);
@@ -74,9 +72,9 @@ public class ProjectUtil extends com.telmerix.utils.utils.ProjectUtil {
         return result.toString();
     }
 
-    public static String getPhpArrayString(String key, String key2, int position, Object value) {
+    public static String getPhpArrayString(String key, String subKey, int position, Object value) {
         String phpStr = key+"["+position+"]";
-        phpStr = phpStr + "["+key2+"]";
+        phpStr = phpStr + "["+subKey+"]";
         phpStr = phpStr + "="+value;
 
         return phpStr;

@@ -16,9 +16,9 @@ public class TierData {
             if (dotPosition < 0) {
                 return (T) getItemByList(key, obj);
             }
-            Object o1 = getItemByList(key.substring(0, dotPosition), obj);
-            if (o1 == null) return null;
-            return getValue(o1, key.substring(dotPosition + 1));
+            Object child = getItemByList(key.substring(0, dotPosition), obj);
+            if (child == null) return null;
+            return getValue(child, key.substring(dotPosition + 1));
         }catch (Exception e){
             return null;
         }
@@ -29,13 +29,11 @@ public class TierData {
         Matcher matcher = pattern.matcher(key);
         if (matcher.find()) {
             try {
-                String key1 = matcher.group(1);
+                String listKey = matcher.group(1);
                 int subscript = Integer.parseInt(matcher.group(2));
 //拿到集合
-                Object array = getItem(key1, obj);
-                List list = (List) array;
-                Object o = list.get(subscript);
-                return o;
+                List list = (List) getItem(listKey, obj);
+                return list.get(subscript);
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -44,11 +42,11 @@ public class TierData {
         }
     }
 
-    private static Object getItem(String key, Object map){
-        if (map instanceof Map){
-            return ((Map)map).get(key);
+    private static Object getItem(String key, Object obj){
+        if (obj instanceof Map){
+            return ((Map)obj).get(key);
         }else {
-            return TierData.getFieldValueByName(key,map);
+            return TierData.getFieldValueByName(key,obj);
         }
     }
 
@@ -59,8 +57,7 @@ public class TierData {
             String getter = "get" + firstLetter + fieldName.substring(1);
 
             Method method = o.getClass().getMethod(getter, new Class[]{});
-            Object value = method.invoke(o, new Object[]{});
-            return value;
+            return method.invoke(o, new Object[]{});
         }catch (Exception e){
             return null;
         }

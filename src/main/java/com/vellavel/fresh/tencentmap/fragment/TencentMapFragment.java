@@ -153,7 +153,6 @@ public class TencentMapFragment extends BaseFragment {
              */
             @Override
             public void onCameraChangeFinished(CameraPosition cameraPosition) {
-                LatLng target = cameraPosition.target;
             }
 
             /**
@@ -185,8 +184,7 @@ public class TencentMapFragment extends BaseFragment {
 
     public void scroll() {
         // Scrolls the camera 60 dp vertically; at a density of 3 that is 180 px.
-        int dp2px = SizeUtils.dp2px(60);
-        tencentMap.moveCamera(CameraUpdateFactory.scrollBy(0, dp2px));
+        tencentMap.moveCamera(CameraUpdateFactory.scrollBy(0, SizeUtils.dp2px(60)));
     }
 
     //展示所有mark
@@ -243,10 +241,10 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         if (marker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_tencent_map_me))
                     .anchor(0.5f, 0.5f);
-            marker = tencentMap.addMarker(anchor);
+            marker = tencentMap.addMarker(markerOptions);
         }
         marker.setPosition(latLng);
         // 设置定位方向旋转
@@ -262,13 +260,13 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(latitude, longitude);
         if (deliverMarker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.getBitmap(R.mipmap.iv_tencent_map_qishou_2, 100, 100)))
                     .anchor(0.5f, 0.5f)
                     .rotation(0);
-            anchor.infoWindowEnable(true);
-            anchor.viewInfoWindow(true);
-            deliverMarker = tencentMap.addMarker(anchor);
+            markerOptions.infoWindowEnable(true);
+            markerOptions.viewInfoWindow(true);
+            deliverMarker = tencentMap.addMarker(markerOptions);
             // The tag marks this marker as the deliverer.
             deliverMarker.setTag("deliver");
             deliverMarker.showInfoWindow();
@@ -286,12 +284,12 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(latitude, longitude);
         if (shopMarker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_tencent_map_qishou))
                     .anchor(0.5f, 0.5f);
-            anchor.infoWindowEnable(true);
-            anchor.viewInfoWindow(true);
-            shopMarker = tencentMap.addMarker(anchor);
+            markerOptions.infoWindowEnable(true);
+            markerOptions.viewInfoWindow(true);
+            shopMarker = tencentMap.addMarker(markerOptions);
             shopMarker.setTag("shop");
             shopMarker.showInfoWindow();
         }
@@ -306,12 +304,12 @@ public class TencentMapFragment extends BaseFragment {
         LatLng latLng = new LatLng(latitude, longitude);
         if (userMarker == null) {
             // 自定义定位图标
-            MarkerOptions anchor = new MarkerOptions(latLng)
+            MarkerOptions markerOptions = new MarkerOptions(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_tencent_map_me))
                     .anchor(0.5f, 0.5f);
-            anchor.infoWindowEnable(true);
-            anchor.viewInfoWindow(true);
-            userMarker = tencentMap.addMarker(anchor);
+            markerOptions.infoWindowEnable(true);
+            markerOptions.viewInfoWindow(true);
+            userMarker = tencentMap.addMarker(markerOptions);
             userMarker.setTag("user");
             userMarker.showInfoWindow();
         }
@@ -329,8 +327,7 @@ public class TencentMapFragment extends BaseFragment {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = v.getId();
-                switch (id) {
+                switch (v.getId()) {
                     case R.id.deliver_root:
                         // This text is fixed on click; it is not computed from any position.
                         deliver_tv_distance_time.setText("1km  10分钟 ");
@@ -347,7 +344,7 @@ public class TencentMapFragment extends BaseFragment {
         deliverView = (LinearLayout) View.inflate(context.getApplicationContext(), R.layout.custom_deliver_info_window, null);
         View deliver_root = deliverView.findViewById(R.id.deliver_root);
         deliver_root.setOnClickListener(listener);
-        deliver_tv_distance_time = (TextView) deliverView.findViewById(R.id.deliver_tv_distance_time);
+        deliver_tv_distance_time = deliverView.findViewById(R.id.deliver_tv_distance_time);
         // 商家
 
         shopView = (LinearLayout) View.inflate(context.getApplicationContext(), R.layout.custom_shop_info_window, null);
@@ -355,12 +352,12 @@ public class TencentMapFragment extends BaseFragment {
         shop_root.setOnClickListener(listener);
         infoWindowAdapter = new TencentMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(Marker arg0) {
-                return createCustomInfoView(arg0);
+            public View getInfoWindow(Marker marker) {
+                return createCustomInfoView(marker);
             }
 
             @Override
-            public View getInfoContents(Marker arg0) {
+            public View getInfoContents(Marker marker) {
                 return null;
             }
 
