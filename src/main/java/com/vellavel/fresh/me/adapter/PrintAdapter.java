@@ -26,8 +26,7 @@ public class PrintAdapter extends BaseRecyclerViewAdapter<AllOrdersInfo.skuListB
     @Override
     public MyHolde onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_print, null);
-        MyHolde holder = new MyHolde(itemView);
-        return holder;
+        return new MyHolde(itemView);
     }
 
     @Override

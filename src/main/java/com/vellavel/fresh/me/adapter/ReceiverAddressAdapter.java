@@ -28,8 +28,7 @@ public class ReceiverAddressAdapter extends BaseRecyclerViewAdapter<ReceiverAddr
     @Override
     public ReceiverAddressAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_delivery_address_adapter, parent, false);
-        ReceiverAddressAdapter.MyHolder holder = new ReceiverAddressAdapter.MyHolder(itemView);
-        return holder;
+        return new ReceiverAddressAdapter.MyHolder(itemView);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
     @Override
     public MyHolde onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_receiving_fragment, null);
-        MyHolde holder = new MyHolde(itemView);
-        return holder;
+        return new MyHolde(itemView);
     }
 
     @Override

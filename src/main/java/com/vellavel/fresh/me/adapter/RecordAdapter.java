@@ -29,8 +29,7 @@ public class RecordAdapter extends BaseRecyclerViewAdapter<RecordInfo, RecordAda
     @Override
     public MyHolde onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_record, null);
-        MyHolde holder = new MyHolde(itemView);
-        return holder;
+        return new MyHolde(itemView);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class RefundSaleFragmentAdapter extends BaseRecyclerViewAdapter<AllOrders
     @Override
     public MyHolde onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_refund_sale_fragment, null);
-        MyHolde holder = new MyHolde(itemView);
-        return holder;
+        return new MyHolde(itemView);
     }
 
     @Override
