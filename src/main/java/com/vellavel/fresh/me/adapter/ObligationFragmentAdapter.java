@@ -52,15 +52,15 @@ public class ObligationFragmentAdapter extends BaseRecyclerViewAdapter<AllOrders
         }
 
         // Stays null if AmountUtil.changeF2Y throws. The exception is only printed.
-        String terminalAdultPrice = null;
+        String sum = null;
         try {
-            terminalAdultPrice = AmountUtil.changeF2Y(bean.getActualPrice());
+            sum = AmountUtil.changeF2Y(bean.getActualPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // On a null or empty result, tv_sum is not updated.
-        if (!StringUtil.isEmpty(terminalAdultPrice)) {
-            holder.tv_sum.setText(terminalAdultPrice);
+        if (!StringUtil.isEmpty(sum)) {
+            holder.tv_sum.setText(sum);
         }
 
 

@@ -45,16 +45,16 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsInf
         holder.tv_name.setText(bean.getSpuTitle());
 
         // Stays null if AmountUtil.changeF2Y throws. The exception is only printed.
-        String terminalAdultPrice = null;
+        String price = null;
         try {
-            terminalAdultPrice = AmountUtil.changeF2Y(bean.getPrice());
+            price = AmountUtil.changeF2Y(bean.getPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A null or empty result leaves tv_money untouched. Otherwise the value is shown with a
         // "¥" prefix.
-        if (!StringUtil.isEmpty(terminalAdultPrice)) {
-            holder.tv_money.setText("¥" + terminalAdultPrice);
+        if (!StringUtil.isEmpty(price)) {
+            holder.tv_money.setText("¥" + price);
         }
 
         // The quantity is shown as "X" followed by getNum(), for example "X2".

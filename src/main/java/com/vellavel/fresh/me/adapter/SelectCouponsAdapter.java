@@ -26,7 +26,7 @@ public class SelectCouponsAdapter extends BaseRecyclerViewAdapter<CouponsInfo,Se
     }
 
     @Override
-    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The row is not attached here because RecyclerView adds it itself.
         View v = inflater.inflate(R.layout.item_select_coupons,viewGroup,false);
         return new MyHolde(v);

@@ -25,15 +25,15 @@ public class UnusedCouponsFragmentAdapter extends BaseRecyclerViewAdapter<Coupon
     }
 
     @Override
-    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The row is not attached here because RecyclerView adds it itself.
         View v = inflater.inflate(R.layout.item_unused_coupons_fragment,viewGroup,false);
         return new MyHolde(v);
     }
 
     @Override
-    protected void BindViewHolder(MyHolde holde, int i) {
-        CouponsInfo item=list.get(i);
+    protected void BindViewHolder(MyHolde holde, int position) {
+        CouponsInfo item=list.get(position);
 
         holde.tv_2.setText(item.getCouponDO().getDiscount());
         // Minimum-spend text. For example, a min of 50 gives "满50元可用".

@@ -26,15 +26,15 @@ public class UnusedSnapFragmentAdapter extends BaseRecyclerViewAdapter<SnapInfo,
     }
 
     @Override
-    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The row is not attached here because RecyclerView adds it itself.
         View v = inflater.inflate(R.layout.item_unused_snap_fragment,viewGroup,false);
         return new MyHolde(v);
     }
 
     @Override
-    protected void BindViewHolder(MyHolde holde, int i) {
-        SnapInfo item=list.get(i);
+    protected void BindViewHolder(MyHolde holde, int position) {
+        SnapInfo item=list.get(position);
 
         holde.tv_4.setText(item.getCouponDO().getTitle());
         // Start and end dates, each formatted by DateUtil.getTimesTwo, are joined by " - ".

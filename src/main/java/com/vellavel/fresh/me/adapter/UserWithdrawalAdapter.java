@@ -26,15 +26,15 @@ public class UserWithdrawalAdapter extends BaseRecyclerViewAdapter<DepositInfo,U
     }
 
     @Override
-    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyHolde onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the list (not attached), so the item root's layout_ attributes apply.
         View v = inflater.inflate(R.layout.item_deposit_user,viewGroup,false);
         return new MyHolde(v);
     }
 
     @Override
-    protected void BindViewHolder(MyHolde holde, int i) {
-        DepositInfo depositInfo=list.get(i);
+    protected void BindViewHolder(MyHolde holde, int position) {
+        DepositInfo depositInfo=list.get(position);
         // tv_phone shows the creation time, formatted by DateUtil.timesTwo.
         holde.tv_phone.setText(DateUtil.timesTwo(depositInfo.getGmtCreate()));
         // For example, a money string of "12.50" is shown as "12.50元".
