@@ -194,16 +194,16 @@ public class HelloActivity extends BaseActivity {
             int end = textCS.length();
             // Spans and their ranges are read from the original text, because style loses all of
             // them at clearSpans.
-            Spannable sp = (Spannable) tv_html.getText();
-            URLSpan[] urlSpans = sp.getSpans(0, end, URLSpan.class);
+            Spannable spannable = (Spannable) tv_html.getText();
+            URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder style = new SpannableStringBuilder(textCS);
             // This removes every span from the HTML, not only the links. Afterwards only the
             // MyClickSpans added below carry styling.
             style.clearSpans();//should clear old spans
             for (URLSpan urlSpan : urlSpans) {
                 MyClickSpan myClickSpan = new MyClickSpan(urlSpan.getURL());
-                style.setSpan(myClickSpan, sp.getSpanStart(urlSpan),
-                        sp.getSpanEnd(urlSpan),
+                style.setSpan(myClickSpan, spannable.getSpanStart(urlSpan),
+                        spannable.getSpanEnd(urlSpan),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv_html.setText(style);

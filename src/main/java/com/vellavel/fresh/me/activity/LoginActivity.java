@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> data) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
                 LogUtil.e(tag, "onComplete授权完成");
 
                 if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -168,13 +168,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtil.e(tag, "onError授权失败");
                 ToastUtils.show("授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 LogUtil.e(tag, "onCancel授权取消");
                 ToastUtils.show("授权取消");
             }
@@ -284,10 +284,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         // If the text is not Spannable, the links keep their default behaviour.
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable sp = (Spannable) tv_html.getText();
+            Spannable spannable = (Spannable) tv_html.getText();
             // Spans are read from the original text before the copy's spans are cleared, and they
             // keep their offsets.
-            URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
+            URLSpan[] urls = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder style = new SpannableStringBuilder(text);
             // Removing every span drops the URLSpans, so no link opens a browser. The link colour
             // then comes only from MyClickSpan.updateDrawState.
@@ -296,9 +296,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             for (URLSpan url : urls) {
                 // 循环将所有URL的样式取消。然后添加点击事件
                 MyClickSpan myURLSpan = new MyClickSpan(url.getURL());
-                // Offsets from sp are valid in style because the builder holds the same
+                // Offsets from spannable are valid in style because the builder holds the same
                 // characters.
-                style.setSpan(myURLSpan, sp.getSpanStart(url), sp
+                style.setSpan(myURLSpan, spannable.getSpanStart(url), spannable
                         .getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 

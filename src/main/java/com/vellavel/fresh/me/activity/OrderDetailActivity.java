@@ -110,18 +110,18 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Created on the first getData call and reused by every later call.
      */
-    StringCallback couponCallBack;
+    StringCallback detailCallBack;
 
     public void getData() {
 
-        if (couponCallBack == null) {
-            couponCallBack = new StringCallback() {
+        if (detailCallBack == null) {
+            detailCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                    String str = response.body();
-                    LogUtil.e(tag, "==============详情数据========" + str);
+                    String body = response.body();
+                    LogUtil.e(tag, "==============详情数据========" + body);
                     String status;
-                    JSONObject json = JSON.parseObject(str);
+                    JSONObject json = JSON.parseObject(body);
                     // When onResult returns true, processing stops and no view is updated.
                     if (onResult(json)) return;
                     // A missing data object and an empty {} both end processing, which leaves any
@@ -166,16 +166,16 @@ public class OrderDetailActivity extends BaseActivity {
                         return;
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
-                    String a = null;
+                    String freight = null;
                     // getLongValue yields 0 for a missing key. If conversion throws, the freight
                     // label keeps its previous text.
                     try {
-                        a = AmountUtil.changeF2Y(data.getLongValue("freightPrice"));
+                        freight = AmountUtil.changeF2Y(data.getLongValue("freightPrice"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (!StringUtil.isEmpty(a))
-                        tv_freight.setText("¥" + a);
+                    if (!StringUtil.isEmpty(freight))
+                        tv_freight.setText("¥" + freight);
                     String sum = null;
                     try {
                         // Same handling as freight: a failure leaves tv_sum unchanged.
@@ -213,6 +213,6 @@ public class OrderDetailActivity extends BaseActivity {
         String url = "https://api.grocer.example/api/m.api?_gp=order&_mt=getOrderDetail&orderId=" + orderId;
         LogUtil.e(tag, "==============详情数据url=========" + url);
         // The request is tagged with this activity so OkGo can cancel it by that tag.
-        OkGo.<String>get(url).tag(this).execute(couponCallBack);
+        OkGo.<String>get(url).tag(this).execute(detailCallBack);
     }
 }

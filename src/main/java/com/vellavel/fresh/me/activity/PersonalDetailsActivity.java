@@ -182,15 +182,15 @@ public class PersonalDetailsActivity extends BaseActivity {
                 }
             }
         };
-        View makeSureDialog = getLayoutInflater().inflate(R.layout.dialog_select_photo, null);
-        ((TextView) makeSureDialog.findViewById(R.id.photograph)).setOnClickListener(listener);
-        ((TextView) makeSureDialog.findViewById(R.id.tv_photo_album)).setOnClickListener(listener);
-        ((TextView) makeSureDialog.findViewById(R.id.cancel)).setOnClickListener(listener);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_photo, null);
+        ((TextView) dialogView.findViewById(R.id.photograph)).setOnClickListener(listener);
+        ((TextView) dialogView.findViewById(R.id.tv_photo_album)).setOnClickListener(listener);
+        ((TextView) dialogView.findViewById(R.id.cancel)).setOnClickListener(listener);
 
         // The dialog is anchored at the bottom with y = 0 and spans the full display width, like a
         // bottom sheet.
         customDialog = new Dialog(context, R.style.dialog_transparent);
-        customDialog.setContentView(makeSureDialog);
+        customDialog.setContentView(dialogView);
         Window dialogWindow = customDialog.getWindow();
         WindowManager.LayoutParams dialogLayoutParams = dialogWindow.getAttributes();
         dialogLayoutParams.gravity = Gravity.BOTTOM;
@@ -400,7 +400,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 LogUtil.e(tag, "onComplete授权完成");
                 // Only WEIXIN results are stored and bound; other platforms are ignored.
                 if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -424,13 +424,13 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtil.e(tag, "onError授权失败");
                 ToastUtils.show("授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 LogUtil.e(tag, "onCancel授权取消");
                 ToastUtils.show("授权取消");
             }

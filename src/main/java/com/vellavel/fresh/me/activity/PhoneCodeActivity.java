@@ -233,7 +233,7 @@ public class PhoneCodeActivity extends BaseActivity {
      * Filled from the WeChat authorization result and sent by wxBundleData.
      */
     String openid, name, iconurl, unionid;
-    StringCallback stringCallBack;
+    StringCallback bindCallBack;
 
     /**
      * Needs the WeChat app (package com.tencent.mm). Without it, only a toast is shown and nothing
@@ -257,7 +257,7 @@ public class PhoneCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 LogUtil.e(tag, "onComplete授权完成");
                 //微信授权
                 if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -283,13 +283,13 @@ public class PhoneCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtil.e(tag, "onError授权失败");
                 ToastUtils.show("授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 LogUtil.e(tag, "onCancel授权取消");
                 ToastUtils.show("授权取消");
             }
@@ -298,8 +298,8 @@ public class PhoneCodeActivity extends BaseActivity {
 
     // 添加绑定微信
     public void wxBundleData() {
-        if (stringCallBack == null) {
-            stringCallBack = new StringCallback() {
+        if (bindCallBack == null) {
+            bindCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
@@ -319,12 +319,12 @@ public class PhoneCodeActivity extends BaseActivity {
             };
         }
         // The values travel in the query string even though the request is a POST.
-        String getUrlData = "https://api.grocer.example/api/m.api?_gp=user&_mt=thirdBindAPPOpenId"
+        String url = "https://api.grocer.example/api/m.api?_gp=user&_mt=thirdBindAPPOpenId"
                 + "&openId=" + encode(openid)
                 + "&avatarUrl=" + encode(iconurl)
                 + "&nickname=" + encode(name);
-        OkGo.<String>post(getUrlData).tag(this)
-                .execute(stringCallBack);
+        OkGo.<String>post(url).tag(this)
+                .execute(bindCallBack);
     }
 
     // 对查询参数进行 URL 编码，null 保持为 "null"

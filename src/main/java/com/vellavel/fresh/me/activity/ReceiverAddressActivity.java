@@ -46,7 +46,7 @@ public class ReceiverAddressActivity extends BaseActivity {
      * The three callbacks are created on the first request of each kind and then reused by every
      * later request of that kind.
      */
-    StringCallback modifyCallBack, stringCallBack, deleteCallBack;
+    StringCallback modifyCallBack, listCallBack, deleteCallBack;
     ReceiverAddressAdapter adapter;
     MaterialDialog dialog;
     /**
@@ -113,9 +113,9 @@ public class ReceiverAddressActivity extends BaseActivity {
 
                 // The click position counts XRecyclerView's header row, so position 1 is data item
                 // 0.
-                int arg1 = position - 1;
+                int index = position - 1;
                 if (isClick) {
-                    ReceiverAddressInfo addressInfo = adapter.getItem(arg1);
+                    ReceiverAddressInfo addressInfo = adapter.getItem(index);
                     // The coordinates are added to the extras this screen was started with, so the
                     // result also carries all of those original extras.
                     extras.putDouble("latitude", addressInfo.getLatitude());
@@ -129,7 +129,7 @@ public class ReceiverAddressActivity extends BaseActivity {
         });
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int postion_son) {
+            public void onViewClick(View view, int position, int type) {
                 // This position is used as a data index without the minus-one used in the item
                 // click above.
                 ReceiverAddressInfo addressInfo = adapter.getItem(position);
@@ -180,8 +180,8 @@ public class ReceiverAddressActivity extends BaseActivity {
     }
 
     private void getData() {
-        if (stringCallBack == null) {
-            stringCallBack = new StringCallback() {
+        if (listCallBack == null) {
+            listCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(1);
@@ -222,7 +222,7 @@ public class ReceiverAddressActivity extends BaseActivity {
         LogUtil.e(tag, "=============获取已添加的地址url==========" + url);
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(stringCallBack);
+                .execute(listCallBack);
     }
 
     public void initDialog() {

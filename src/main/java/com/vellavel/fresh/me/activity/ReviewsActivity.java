@@ -35,7 +35,7 @@ public class ReviewsActivity extends BaseActivity {
     TitleBarView titleBarView;
     @BindView(R.id.xrv)
     XRecyclerView xrv;
-    StringCallback couponCallBack, uploadCallBack;
+    StringCallback detailCallBack, uploadCallBack;
     ReviewsAdapter adapter;
     /**
      * The order whose items are reviewed. When the extra lacks orderId, the literal default below
@@ -80,10 +80,10 @@ public class ReviewsActivity extends BaseActivity {
             @Override
             public void onEditTextChanged(View view, String text, int position) {
                 // Here the position is used directly as a data index.
-                ReviewsInfo servicesInfo = adapter.getItem(position);
+                ReviewsInfo info = adapter.getItem(position);
                 int i = view.getId();
                 if (i == R.id.et_pl) {
-                    servicesInfo.setPl(text);
+                    info.setPl(text);
 
                 }
             }
@@ -96,8 +96,8 @@ public class ReviewsActivity extends BaseActivity {
 
     public void getData() {
 
-        if (couponCallBack == null) {
-            couponCallBack = new StringCallback() {
+        if (detailCallBack == null) {
+            detailCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -129,7 +129,7 @@ public class ReviewsActivity extends BaseActivity {
         String url = "https://api.shop-backend.example/api/m.api" + "?_gp=order&_mt=getOrderDetail&orderId=" + orderId;
         LogUtil.e(tag, "================详情数据============" + url);
         OkGo.<String>get(url).tag(this)
-                .execute(couponCallBack);
+                .execute(detailCallBack);
 
     }
 
@@ -164,24 +164,24 @@ public class ReviewsActivity extends BaseActivity {
         List<ReviewsInfo> list = adapter.getList();
         LogUtil.e(tag, "============评价上传list===========" + list);
         for (int i = 0; i < list.size(); i++) {
-            ReviewsInfo servicesInfo = list.get(i);
-            JSONObject jsonObject1 = new JSONObject();
+            ReviewsInfo info = list.get(i);
+            JSONObject review = new JSONObject();
 
             // spuId is sent as a string; skuId is passed as it comes from the bean.
-            jsonObject1.put("spuId", "" + servicesInfo.getSpuId());
+            review.put("spuId", "" + info.getSpuId());
 
-            jsonObject1.put("skuId", servicesInfo.getSkuId());
+            review.put("skuId", info.getSkuId());
 
-            jsonObject1.put("content", servicesInfo.getPl());
+            review.put("content", info.getPl());
 
             // Each item carries this screen's order, as the orderId form field does.
-            jsonObject1.put("orderId", orderId);
+            review.put("orderId", orderId);
 
-            jsonObject1.put("userId", Integer.valueOf(UserManager.getInstance().getId()));
+            review.put("userId", Integer.valueOf(UserManager.getInstance().getId()));
 
-            jsonObject1.put("score", Integer.valueOf(servicesInfo.getPf()));
+            review.put("score", Integer.valueOf(info.getPf()));
 
-            jsonArray.add(jsonObject1);
+            jsonArray.add(review);
         }
         String string = jsonArray.toJSONString();
         HttpParams httpParams = new HttpParams();

@@ -186,8 +186,8 @@ public class ShippingAddressActivity extends BaseActivity {
     }
 
     boolean isUploading = false;
-    boolean isLoading = false;
-    StringCallback stringCallBack;
+    boolean isUpdating = false;
+    StringCallback addCallBack;
     StringCallback callBack;
     StringCallback updateCallBack;
 
@@ -195,8 +195,8 @@ public class ShippingAddressActivity extends BaseActivity {
         // Blocks a second save while one is in flight; the flag is set only after the request is
         // sent and is cleared on success or error.
         if(isUploading) return;
-        if (stringCallBack == null) {
-            stringCallBack = new StringCallback() {
+        if (addCallBack == null) {
+            addCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     isUploading = false;
@@ -238,7 +238,7 @@ public class ShippingAddressActivity extends BaseActivity {
             params.put("longitude", lng);
             params.put("addressDetail", tv_dz.getText().toString());
 
-        OkGo.<String>get("https://api.shop.example/api/m.api").tag(this).params(params).execute(stringCallBack);
+        OkGo.<String>get("https://api.shop.example/api/m.api").tag(this).params(params).execute(addCallBack);
      isUploading = true;
     }
 
@@ -266,12 +266,12 @@ public class ShippingAddressActivity extends BaseActivity {
         return true;
     }
     private void updateData() {
-        if(isLoading) return;
+        if(isUpdating) return;
         if (updateCallBack == null) {
             updateCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isLoading = false;
+                    isUpdating = false;
                     String result = response.body();
                     LogUtil.e(tag,"===============地址保存============" + result);
                     JSONObject object = JSON.parseObject(result);
@@ -285,7 +285,7 @@ public class ShippingAddressActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    isLoading = false;
+                    isUpdating = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }
@@ -310,7 +310,7 @@ public class ShippingAddressActivity extends BaseActivity {
             params.put("addressDetail", tv_dz.getText().toString());
 
       OkGo.<String>post("https://api.shop.example/api/m.api").tag(this).params(params).execute(updateCallBack);
-        isLoading = true;
+        isUpdating = true;
     }
 
     @Override
@@ -359,13 +359,13 @@ public class ShippingAddressActivity extends BaseActivity {
         }
 
         // app-op codes 2 (GPS) and 1 (fine location)
-        int mCheckOpPermission = PermissionHelper.checkOp(this, 2, "android:fine_location");
+        int gpsMode = PermissionHelper.checkOp(this, 2, "android:fine_location");
 
-        int mCheckOpPermission1 = PermissionHelper.checkOp(this, 1, "android:fine_location");
+        int fineLocationMode = PermissionHelper.checkOp(this, 1, "android:fine_location");
 
         // If either operation is set to ignored, the map is blocked; any other mode opens it with
         // request code 2.
-        if ( AppOpsManager.MODE_IGNORED == mCheckOpPermission || AppOpsManager.MODE_IGNORED == mCheckOpPermission1 ) {
+        if ( AppOpsManager.MODE_IGNORED == gpsMode || AppOpsManager.MODE_IGNORED == fineLocationMode ) {
             DlgUtils.showLocIgnoredDialog(this);
         } else {
             Intent intent = new Intent(this, LocationMapActivity.class);

@@ -345,14 +345,14 @@ public class TeamActivity extends BaseActivity {
             ToastUtils.show("您的用户名不能为空");
             return false;
         }
-        String s = et_id.getText().toString();
-        if (StringUtil.isEmpty(s)) {
+        String idCard = et_id.getText().toString();
+        if (StringUtil.isEmpty(idCard)) {
             ToastUtils.show("您的身份证号码不能为空");
             return false;
         }
         // Only the length is tested. A 17-character entry fails, and any 18 characters pass,
         // digits or not.
-        if (s.replaceAll(" ", " ").length() != 18) {
+        if (idCard.replaceAll(" ", " ").length() != 18) {
             ToastUtils.show("身份证号长度应为18位");
             return false;
         }
