@@ -93,7 +93,7 @@ public class MeFragment extends BaseFragment {
     /**
      * Filled by getPhoneData and read by the tv_service case.
      */
-    String dataPhone;
+    String servicePhone;
 
     @OnClick({R.id.ll_info,R.id.civ_head, R.id.ll_after_sale, R.id.ll_all_orders,
             R.id.ll_await, R.id.ll_obligation, R.id.ll_sale_refund, R.id.tv_colonel,
@@ -223,9 +223,9 @@ public class MeFragment extends BaseFragment {
                     // nothing, as does none (no user info yet). The checks are separate ifs, but at
                     // most one can match.
                     if ("-1".equals(isChief)){
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("phone", phone);
-                        startActivity(TeamActivity.class, bundle1);
+                        Bundle teamBundle = new Bundle();
+                        teamBundle.putString("phone", phone);
+                        startActivity(TeamActivity.class, teamBundle);
                     }
                     if ("0".equals(isChief)){
                         ToastUtils.show("团长正在审核中,请耐心等待!");
@@ -235,9 +235,9 @@ public class MeFragment extends BaseFragment {
                         startActivity(CaptainActivity.class);
                     }
                     if ("2".equals(isChief)){
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("phone", phone);
-                        startActivity(TeamActivity.class, bundle1);
+                        Bundle teamBundle = new Bundle();
+                        teamBundle.putString("phone", phone);
+                        startActivity(TeamActivity.class, teamBundle);
                     }
                 }
                 break;
@@ -284,10 +284,10 @@ public class MeFragment extends BaseFragment {
                 } else {
                     // A null or empty number shows a toast instead of dialling. PhoneUtils.dial
                     // opens the dialer with the number filled in rather than placing the call.
-                    if (StringUtil.isEmpty(dataPhone)){
+                    if (StringUtil.isEmpty(servicePhone)){
                         ToastUtils.show("抱歉！暂无客服电话");
                     }else {
-                        PhoneUtils.dial(dataPhone);
+                        PhoneUtils.dial(servicePhone);
                     }
                 }
                 break;
@@ -414,9 +414,9 @@ public class MeFragment extends BaseFragment {
                     // with no separator, so "Amy" and "13800000000" display as "Amy13800000000".
                     if (jsonArray!=null&&jsonArray.size()>0){
                         JSONObject object=jsonArray.getJSONObject(0);
-                        JSONObject object1=object.getJSONObject("userDO");
-                        String nickName=object1.getString("nickname");
-                        String phone=object1.getString("phone");
+                        JSONObject userDO=object.getJSONObject("userDO");
+                        String nickName=userDO.getString("nickname");
+                        String phone=userDO.getString("phone");
                         if (StringUtil.isEmpty(nickName)){
                             tv_signature.setText("优鲜达，来了");
                         }else {
@@ -532,7 +532,7 @@ public class MeFragment extends BaseFragment {
         OkGo.<String>get("https://api.grocer.example/api/m.api?_gp=user&_mt=jPushInfoCount").tag(this).execute(infoCallBack);
     }
     /**
-     * This request does no "10001" check, only onResult. dataPhone stays null until a successful
+     * This request does no "10001" check, only onResult. servicePhone stays null until a successful
      * response, and it keeps its last value if a later request fails.
      */
     public void getPhoneData() {
@@ -540,13 +540,13 @@ public class MeFragment extends BaseFragment {
             phoneCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String data = response.body();
-                    LogUtil.e(tag, "===========消息数量 getInfoData=========" + data);
-                    JSONObject jsonObject = JSON.parseObject(data);
+                    String body = response.body();
+                    LogUtil.e(tag, "===========消息数量 getInfoData=========" + body);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) {
                         return;
                     }
-                    dataPhone = jsonObject.getString("data");
+                    servicePhone = jsonObject.getString("data");
                 }
 
                 @Override
