@@ -201,7 +201,7 @@ public class PersonalDetailsActivity extends BaseActivity {
 
     /**
      * Camera and storage permissions must already be granted; this only checks them and shows a
-     * toast, it never requests them. A cropped image goes through showImg() into the upload chain.
+     * toast, it never requests them. A cropped image goes through uploadImg() into the upload chain.
      */
     public void showCamera() {
         if (!EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)) {
@@ -232,7 +232,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(path)) {
                     imgPath = path;
                 }
-                showImg();
+                uploadImg();
             }
 
             @Override
@@ -261,16 +261,16 @@ public class PersonalDetailsActivity extends BaseActivity {
                     String path = media.getOriginalPath();
                     imgPath = path;
                 }
-                showImg();
+                uploadImg();
             }
         });
     }
 
     /**
-     * Despite its name, this uploads the file. civ_head only changes after getUserData reloads the
+     * Uploads the file. civ_head only changes after getUserData reloads the
      * profile.
      */
-    private void showImg() {
+    private void uploadImg() {
         uploadFileData(new File(imgPath));
     }
 

@@ -57,7 +57,7 @@ public class ReceiverAddressActivity extends BaseActivity {
     /**
      * Copied onto every loaded address before the address reaches the adapter.
      */
-    boolean isTrue;
+    boolean offerUse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class ReceiverAddressActivity extends BaseActivity {
         // must pass a bundle or the reads below throw.
         Bundle extras = intent.getExtras();
 
-        isTrue = extras.getBoolean("isTrue", false);
+        offerUse = extras.getBoolean("isTrue", false);
         isClick = extras.getBoolean("isClick", false);
         titleBarView.setLeftListener(new View.OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class ReceiverAddressActivity extends BaseActivity {
                         rl_pj.setVisibility(View.GONE);
                     }
                     for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setTrue(isTrue);
+                        list.get(i).setOfferUse(offerUse);
                     }
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();

@@ -154,7 +154,7 @@ public class TeamActivity extends BaseActivity {
                     return;
                 }
                 customDialog.show();
-                // picType chooses which slot gets the next picked image. showImg() reads it when
+                // picType chooses which slot gets the next picked image. uploadImg() reads it when
                 // the camera or gallery returns, not now.
                 picType = 0;
                 break;
@@ -448,13 +448,13 @@ public class TeamActivity extends BaseActivity {
 
             @Override
             public void onCropSuccess(Uri uri) {
-                // When the path is empty, imgPath keeps the previous image. showImg() still runs,
+                // When the path is empty, imgPath keeps the previous image. uploadImg() still runs,
                 // so that older file is uploaded into the current slot.
                 String path = uri.getPath();
                 if (!TextUtils.isEmpty(path)) {
                     imgPath = path;
                 }
-                showImg();
+                uploadImg();
             }
 
             @Override
@@ -475,7 +475,7 @@ public class TeamActivity extends BaseActivity {
                     String path = mediaBean.getOriginalPath();
                     imgPath = path;
                 }
-                showImg();
+                uploadImg();
             }
         });
     }
@@ -488,7 +488,7 @@ public class TeamActivity extends BaseActivity {
      * This copies the newest path into the slot chosen by picType and starts its upload
      * immediately.
      */
-    private void showImg() {
+    private void uploadImg() {
         switch (picType) {
             case 0:
                 imgPath_im_zm_ID = imgPath;

@@ -41,7 +41,7 @@ public class ReceiverAddressAdapter extends BaseRecyclerViewAdapter<ReceiverAddr
         holder.tv_det.setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getCounty() + " " + bean.getStreet() + " " + bean.getAddressDetail() + " " + bean.getAddress());
         // Both branches set the visibility because holders are recycled. Without the GONE branch,
         // tv_user would stay visible from an earlier row.
-        if (bean.isTrue()) {
+        if (bean.isOfferUse()) {
             holder.tv_user.setVisibility(View.VISIBLE);
             holder.tv_user.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,7 +1,7 @@
 package com.vellavel.fresh.me.bean;
 
 /**
- * One delivery address ({@code address/getAllAddress}); defaultAddress 1 marks the default. isTrue is set
+ * One delivery address ({@code address/getAllAddress}); defaultAddress 1 marks the default. offerUse is set
  * by the client: the list offers "use this address".
  */
 public class ReceiverAddressInfo {
@@ -115,13 +115,13 @@ public class ReceiverAddressInfo {
         this.longitude = longitude;
     }
 
-    private boolean isTrue;
+    private boolean offerUse;
 
-    public boolean isTrue() {
-        return isTrue;
+    public boolean isOfferUse() {
+        return offerUse;
     }
 
-    public void setTrue(boolean isTrue) {
-        this.isTrue = isTrue;
+    public void setOfferUse(boolean offerUse) {
+        this.offerUse = offerUse;
     }
 }

@@ -112,9 +112,9 @@ public class AllOrdersFragment extends BaseFragment {
         });
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int type, int position) {
-                // Every button below looks up its item by type, not by position.
-                AllOrdersInfo info = adapter.getItem(type);
+            public void onViewClick(View view, int position, int type) {
+                // Every button below looks up its item by position, with no header offset.
+                AllOrdersInfo info = adapter.getItem(position);
                 orderNo = info.getOrderNo();
                 switch (view.getId()) {
                     case R.id.tv_cancel://取消订单

@@ -78,12 +78,12 @@ public class AppraiseFragment extends BaseFragment {
         });
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int type, int position) {
+            public void onViewClick(View view, int position, int type) {
                 switch (view.getId()) {
                     case R.id.tv_enquiry://立即评价
                         Bundle bundle = new Bundle();
-                        // ReviewsActivity gets the row's orderId, with the item looked up by type.
-                        bundle.putString("orderId", adapter.getItem(type).getOrderId());
+                        // ReviewsActivity gets the row's orderId, with the item looked up by position.
+                        bundle.putString("orderId", adapter.getItem(position).getOrderId());
                         startActivity(ReviewsActivity.class,bundle);
                         break;
                 }

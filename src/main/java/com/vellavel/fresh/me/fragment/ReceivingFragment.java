@@ -79,7 +79,7 @@ public class ReceivingFragment extends BaseFragment {
         xrv.setAdapter(adapter);
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int subPosition) {
+            public void onViewClick(View view, int position, int type) {
                 AllOrdersInfo item = adapter.getItem(position);
                 // Kept in a field because getRefundData builds its URL from it, so the last
                 // clicked row wins.
