@@ -58,7 +58,7 @@ public class HelloActivity extends BaseActivity {
     }
 
     private void init() {
-        LinearLayout activity_splash = (LinearLayout) findViewById(R.id.activity_splash);
+        LinearLayout activity_splash = findViewById(R.id.activity_splash);
         AlphaAnimation alpha = new AlphaAnimation(0.1f, 1.0f);
         alpha.setDuration(1000);
         activity_splash.startAnimation(alpha);

@@ -3,7 +3,6 @@ package com.vellavel.fresh.me.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -183,9 +182,9 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
         };
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_photo, null);
-        ((TextView) dialogView.findViewById(R.id.photograph)).setOnClickListener(listener);
-        ((TextView) dialogView.findViewById(R.id.tv_photo_album)).setOnClickListener(listener);
-        ((TextView) dialogView.findViewById(R.id.cancel)).setOnClickListener(listener);
+        dialogView.findViewById(R.id.photograph).setOnClickListener(listener);
+        dialogView.findViewById(R.id.tv_photo_album).setOnClickListener(listener);
+        dialogView.findViewById(R.id.cancel).setOnClickListener(listener);
 
         // The dialog is anchored at the bottom with y = 0 and spans the full display width, like a
         // bottom sheet.
@@ -352,7 +351,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     // values it already shows.
                     if (!ObjectUtils.isNullOrEmpty(jsonObject.getJSONObject("data"))) {
                         jsonObject = jsonObject.getJSONObject("data");
-                        Glide.with((Context) context).load(jsonObject.getString("avatarUrl")).into(civ_head);
+                        Glide.with(context).load(jsonObject.getString("avatarUrl")).into(civ_head);
                         nickname = jsonObject.getString("nickname");
                         tv_nickname.setText(nickname);
                         tv_mobile.setText(jsonObject.getString("phone"));

@@ -3,7 +3,6 @@ package com.vellavel.fresh.me.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -190,7 +189,7 @@ public class TeamActivity extends BaseActivity {
                     if (onResult(json)) return;
                     ToastUtils.show(json.getString("errmsg"));
                     zm = json.getString("url");
-                    Glide.with((Context) context).load(zm).into(riv_front);
+                    Glide.with(context).load(zm).into(riv_front);
                 }
 
                 @Override
@@ -221,7 +220,7 @@ public class TeamActivity extends BaseActivity {
                     ToastUtils.show(json.getString("errmsg"));
                     // fm is later sent as idCardBack.
                     fm = json.getString("url");
-                    Glide.with((Context) context).load(fm).into(riv_verso);
+                    Glide.with(context).load(fm).into(riv_verso);
                 }
 
                 @Override
@@ -254,7 +253,7 @@ public class TeamActivity extends BaseActivity {
                     ToastUtils.show(json.getString("errmsg"));
                     // wx is later sent as facade.
                     wx = json.getString("url");
-                    Glide.with((Context) context).load(wx).into(riv_wx);
+                    Glide.with(context).load(wx).into(riv_wx);
                 }
 
                 @Override
