@@ -47,9 +47,9 @@ public class DeliveryTimeActivity_H5 extends BaseActivity {
                 finish();
             }
         });
-        // Index -1 appends the WebView to web. -1, -1 means MATCH_PARENT width and height.
+        // Index -1 appends the WebView to web.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.AppStatusConstant;
 import com.vellavel.fresh.base.AppStatusManager;
 import com.vellavel.fresh.base.BaseActivity;
 import com.vellavel.fresh.home.activity.MainActivity;
@@ -40,7 +41,7 @@ public class HelloActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppStatusManager.getInstance().setAppStatus(2);
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         String permissionArray[] = {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -417,7 +417,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     editor.putString("iconurl", iconurl);
                     editor.commit();
 
-                    Toast.makeText(context, "微信授权成功" + "\nopenid=" + openid + "=name=" + name, 0).show();
+                    Toast.makeText(context, "微信授权成功" + "\nopenid=" + openid + "=name=" + name, Toast.LENGTH_SHORT).show();
                     wxBundleData();
                 }
             }
