@@ -2,7 +2,6 @@ package com.vellavel.fresh.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -69,7 +68,6 @@ public class CouponsActivity extends BaseActivity {
         ctl.setViewPager(vp);
         // Must come after setViewPager, which creates the tab title views. Only the first tab is
         // bolded, once, at setup.
-        TextView textView1 = ctl.getTitleView(0);
-        textView1.getPaint().setFakeBoldText(true);
+        ctl.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 }

@@ -1,6 +1,5 @@
 package com.vellavel.fresh.me.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +42,6 @@ public class HelloActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        String permissionArray[] = {
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-        };
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hello);
         initSystemBar(true);

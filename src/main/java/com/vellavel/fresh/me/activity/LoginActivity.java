@@ -223,7 +223,6 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 public void onError(Response<String> response) {
                     LogUtil.e(tag, "onError=wxLoginData");
                     super.onError(response);
-                    String body = response.body();
 
                 }
             };

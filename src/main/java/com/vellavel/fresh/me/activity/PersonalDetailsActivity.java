@@ -257,8 +257,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 List<MediaBean> list = imageMultipleResultEvent.getResult();
                 for (MediaBean media : list) {
-                    String path = media.getOriginalPath();
-                    imgPath = path;
+                    imgPath = media.getOriginalPath();
                 }
                 uploadImg();
             }
@@ -380,8 +379,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     private void authorization(SHARE_MEDIA share_media) {
         // Authorization is not attempted unless this package is installed; otherwise a toast is
         // shown and the method returns.
-        boolean install = AppUtils.isAppInstalled("com.tencent.mm");
-        if (!install) {
+        if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             ToastUtils.show("请先安装微信");
             return;
         }

@@ -240,8 +240,7 @@ public class PhoneCodeActivity extends BaseActivity {
      * is authorized.
      */
     private void authorization(SHARE_MEDIA type) {
-        boolean isInstall = AppUtils.isAppInstalled("com.tencent.mm");
-        if (!isInstall) {
+        if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             ToastUtils.show("请先安装微信");
             return;
         }

@@ -81,8 +81,7 @@ public class ReviewsActivity extends BaseActivity {
             public void onEditTextChanged(View view, String text, int position) {
                 // Here the position is used directly as a data index.
                 ReviewsInfo info = adapter.getItem(position);
-                int i = view.getId();
-                if (i == R.id.et_pl) {
+                if (view.getId() == R.id.et_pl) {
                     info.setPl(text);
 
                 }
@@ -183,12 +182,11 @@ public class ReviewsActivity extends BaseActivity {
 
             jsonArray.add(review);
         }
-        String string = jsonArray.toJSONString();
         HttpParams httpParams = new HttpParams();
         httpParams.put("_gp", "appraise");
         httpParams.put("_mt", "addAppraiseInsert");
         httpParams.put("orderId", orderId);
-        httpParams.put("appraiseRequestDTO", string);
+        httpParams.put("appraiseRequestDTO", jsonArray.toJSONString());
 
         // A POST with form parameters. Here _gp and _mt travel in the body, unlike the other
         // requests, which put them in the URL.

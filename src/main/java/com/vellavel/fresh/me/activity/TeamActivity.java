@@ -471,8 +471,7 @@ public class TeamActivity extends BaseActivity {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) {
                 for (MediaBean mediaBean : imageMultipleResultEvent.getResult()) {
-                    String path = mediaBean.getOriginalPath();
-                    imgPath = path;
+                    imgPath = mediaBean.getOriginalPath();
                 }
                 uploadImg();
             }

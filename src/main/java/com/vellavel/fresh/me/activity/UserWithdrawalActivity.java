@@ -145,8 +145,7 @@ public class UserWithdrawalActivity extends BaseActivity implements TextWatcher 
                     // so they reflect it.
                     getUserData();
                     getData();
-                    SpannableString ss = new SpannableString("最高可提现9.8元");
-                    et_number.setHint(ss);
+                    et_number.setHint(new SpannableString("最高可提现9.8元"));
                     ToastUtils.show(object.getString("data"));
                     // Clearing the text fires afterTextChanged, which turns the button gray again.
                     et_number.setText("");

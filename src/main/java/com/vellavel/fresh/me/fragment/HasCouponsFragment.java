@@ -23,7 +23,6 @@ import com.vellavel.fresh.me.bean.CouponsInfo;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.telmerix.utils.utils.ListUtil;
 import com.telmerix.utils.utils.LogUtil;
 
@@ -121,7 +120,6 @@ public class HasCouponsFragment extends BaseFragment {
         }
         LogUtil.e(tag, "=============未使用优惠券url=============" + "https://api.grocer.example/api/m.api?_gp=coupon&_mt=getUserCoupons&couponType=1&status=1");
         // Tagged with this fragment, so OkGo can cancel its requests by that tag.
-        GetRequest<String> request = OkGo.<String>get("https://api.grocer.example/api/m.api?_gp=coupon&_mt=getUserCoupons&couponType=1&status=1").tag(this);
-        request.execute(stringCallBack);
+        OkGo.<String>get("https://api.grocer.example/api/m.api?_gp=coupon&_mt=getUserCoupons&couponType=1&status=1").tag(this).execute(stringCallBack);
     }
 }

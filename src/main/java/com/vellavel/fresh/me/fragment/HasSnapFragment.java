@@ -20,7 +20,6 @@ import com.vellavel.fresh.me.bean.SnapInfo;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.telmerix.utils.utils.ListUtil;
 import com.telmerix.utils.utils.LogUtil;
 
@@ -101,7 +100,6 @@ public class HasSnapFragment extends BaseFragment {
         }
         LogUtil.e(tag, "=============抢购卷   未使用券url=============" + "https://api.grocer.example/api/m.api?_gp=coupon&_mt=getUserCoupons&couponType=2&status=1");
         // Tagged with this fragment, so its requests can be cancelled by tag.
-        GetRequest<String> request = OkGo.<String>get("https://api.grocer.example/api/m.api?_gp=coupon&_mt=getUserCoupons&couponType=2&status=1").tag(this);
-        request.execute(stringCallBack);
+        OkGo.<String>get("https://api.grocer.example/api/m.api?_gp=coupon&_mt=getUserCoupons&couponType=2&status=1").tag(this).execute(stringCallBack);
     }
 }
