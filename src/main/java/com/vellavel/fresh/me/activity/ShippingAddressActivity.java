@@ -79,10 +79,8 @@ public class ShippingAddressActivity extends BaseActivity {
         initSystemBar(R.color.background_white,true);
         // The bound fields are TextViews, but the layout views must be EditTexts for these casts
         // to hold.
-        EditText editText = (EditText)et_name;
-        setEditTextInhibitInputSpace(editText);
-        EditText editText1 = (EditText)et_det;
-        setEditTextInhibitInputSpace(editText1);
+        setEditTextInhibitInputSpace((EditText) et_name);
+        setEditTextInhibitInputSpace((EditText) et_det);
         // init must run before the tag check, since it reads tag from the Intent extras.
         init();
         if (tag.equals("A")) {
