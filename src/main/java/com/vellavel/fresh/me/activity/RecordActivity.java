@@ -70,7 +70,7 @@ public class RecordActivity extends BaseActivity {
         adapter = new RecordAdapter(context);
 
         xrv.setAdapter(adapter);
-        XRecyclerView.LoadingListener o = new XRecyclerView.LoadingListener() {
+        XRecyclerView.LoadingListener listener = new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 pageNo = 1;
@@ -85,7 +85,7 @@ public class RecordActivity extends BaseActivity {
                 getData();
             }
         };
-        xrv.setLoadingListener(o);
+        xrv.setLoadingListener(listener);
     }
 
     private void getData() {
