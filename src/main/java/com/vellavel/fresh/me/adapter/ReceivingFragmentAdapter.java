@@ -34,14 +34,14 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
 
     @Override
     protected void BindViewHolder(MyHolde holde, int position) {
-        AllOrdersInfo goodsBean = list.get(position);
-        holde.tv_orders_time.setText("订单时间:" + DateUtil.getDateToString(goodsBean.getGmtCreate()));
+        AllOrdersInfo order = list.get(position);
+        holde.tv_orders_time.setText("订单时间:" + DateUtil.getDateToString(order.getGmtCreate()));
         // The count is the number of SKU entries, not the summed quantities.
-        holde.sp_numble.setText("共" + goodsBean.getSkuList().size() + "件");
+        holde.sp_numble.setText("共" + order.getSkuList().size() + "件");
         String typeName = "";
         // Status "30" shows only the contact button. Every other status is labelled 备货中 and shows
         // only cancel. Both views are set on every bind because holders are recycled.
-        if (goodsBean.getStatus().equals("30")) {
+        if (order.getStatus().equals("30")) {
             typeName = "派送中";
             holde.tv_cancel.setVisibility(View.GONE);
             holde.tv_contact.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
             holde.tv_contact.setVisibility(View.GONE);
         }
         // isPre "0" gets the 及时达 tag. Any other value gets 次日达.
-        if (goodsBean.getIsPre().equals("0")) {
+        if (order.getIsPre().equals("0")) {
             holde.tv_state.setText(typeName + "[及时达]");
         } else {
             holde.tv_state.setText(typeName + "[次日达]");
@@ -59,7 +59,7 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
         // If the conversion throws or returns an empty string, tv_sum is emptied.
         String money = null;
         try {
-            money = AmountUtil.changeF2Y(goodsBean.getActualPrice());
+            money = AmountUtil.changeF2Y(order.getActualPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class ReceivingFragmentAdapter extends BaseRecyclerViewAdapter<AllOrdersI
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holde.rv.setLayoutManager(linearLayoutManager);
         PrintAdapter printAdapter = new PrintAdapter(context);
-        printAdapter.addDataList(goodsBean.getSkuList());
+        printAdapter.addDataList(order.getSkuList());
         printAdapter.notifyDataSetChanged();
         holde.rv.setAdapter(printAdapter);
 

@@ -35,31 +35,31 @@ public class RefundSaleFragmentAdapter extends BaseRecyclerViewAdapter<AllOrders
 
     @Override
     protected void BindViewHolder(MyHolde holde, int position) {
-        AllOrdersInfo goodsBean = list.get(position);
-        holde.tv_orders_time.setText("订单时间:" + DateUtil.getDateToString(goodsBean.getGmtCreate()));
+        AllOrdersInfo order = list.get(position);
+        holde.tv_orders_time.setText("订单时间:" + DateUtil.getDateToString(order.getGmtCreate()));
         // Unlike the receiving list, these rows have no cancel or contact buttons and register no
         // clicks.
-        holde.sp_numble.setText("共" + goodsBean.getSkuList().size() + "件");
+        holde.sp_numble.setText("共" + order.getSkuList().size() + "件");
         // Status mapping: "30" 派送中; "20", "14" or "16" 备货中; "10" 待付款; "40" 待评价; "50" 已完成; "70"
         // 已退款. "80" and any unlisted code keep the default 已取消.
         String typeName = "已取消";
-        if (goodsBean.getStatus().equals("30")) {
+        if (order.getStatus().equals("30")) {
             typeName = "派送中";
-        } else if (goodsBean.getStatus().equals("20")||goodsBean.getStatus().equals("14")||goodsBean.getStatus().equals("16")) {
+        } else if (order.getStatus().equals("20")||order.getStatus().equals("14")||order.getStatus().equals("16")) {
             typeName = "备货中";
-        }else if (goodsBean.getStatus().equals("10")){
+        }else if (order.getStatus().equals("10")){
             typeName = "待付款";
-        }else if (goodsBean.getStatus().equals("40")){
+        }else if (order.getStatus().equals("40")){
             typeName = "待评价";
-        }else if (goodsBean.getStatus().equals("50")){
+        }else if (order.getStatus().equals("50")){
             typeName = "已完成";
-        }else if (goodsBean.getStatus().equals("70")){
+        }else if (order.getStatus().equals("70")){
             typeName = "已退款";
-        }else if (goodsBean.getStatus().equals("80")){
+        }else if (order.getStatus().equals("80")){
             typeName = "已取消";
         }
         // isPre "0" gets the 及时达 tag. Anything else gets 次日达.
-        if (goodsBean.getIsPre().equals("0")) {
+        if (order.getIsPre().equals("0")) {
             holde.tv_state.setText(typeName + "[及时达]");
         } else {
             holde.tv_state.setText(typeName + "[次日达]");
@@ -67,7 +67,7 @@ public class RefundSaleFragmentAdapter extends BaseRecyclerViewAdapter<AllOrders
         // A thrown or empty conversion leaves tv_sum untouched.
         String money = null;
         try {
-            money = AmountUtil.changeF2Y(goodsBean.getActualPrice());
+            money = AmountUtil.changeF2Y(order.getActualPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class RefundSaleFragmentAdapter extends BaseRecyclerViewAdapter<AllOrders
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holde.rv.setLayoutManager(linearLayoutManager);
         PrintAdapter printAdapter = new PrintAdapter(context);
-        printAdapter.addDataList(goodsBean.getSkuList());
+        printAdapter.addDataList(order.getSkuList());
         printAdapter.notifyDataSetChanged();
         holde.rv.setAdapter(printAdapter);
 
