@@ -74,7 +74,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     CircleImageView civ_head;
 
     Dialog customDialog;
-    StringCallback callBack, headCallBack;
+    StringCallback uploadCallBack, headCallBack;
     private String imgPath;
     String head;
 
@@ -277,8 +277,8 @@ public class PersonalDetailsActivity extends BaseActivity {
      * activity.
      */
     private void uploadFileData(File file) {
-        if (callBack == null) {
-            callBack = new StringCallback() {
+        if (uploadCallBack == null) {
+            uploadCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String rec = response.body();
@@ -305,7 +305,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         OkGo.<String>post("https://api.grocery-shop.example/api/upload/admin")
                 .tag(this)
                 .params(httpParams)
-                .execute(callBack);
+                .execute(uploadCallBack);
     }
 
     private void uploadHeadImg() {

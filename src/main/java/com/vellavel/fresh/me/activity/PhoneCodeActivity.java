@@ -61,7 +61,7 @@ public class PhoneCodeActivity extends BaseActivity {
     /**
      * Each callback is built on first use and reused for later requests of the same kind.
      */
-    StringCallback smsCallBack, callBack, wxCallBack;
+    StringCallback smsCallBack, loginCallBack, wxCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +114,8 @@ public class PhoneCodeActivity extends BaseActivity {
      * WeChat authorization if the account has no androidOpenId. Otherwise it closes.
      */
     private void loginData(String verifyCode) {
-        if (callBack == null) {
-            callBack = new StringCallback() {
+        if (loginCallBack == null) {
+            loginCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result = response.body();
@@ -174,7 +174,7 @@ public class PhoneCodeActivity extends BaseActivity {
         String url = "https://api.grocer.example/api/m.api?_gp=user&_mt=phoneLoginOrRegister&phone="
                 + phone + "&verifyCode=" + verifyCode + "&deviceModel=";
         OkGo.<String>get(url).tag(this)
-                .execute(callBack);
+                .execute(loginCallBack);
     }
 
     /**
