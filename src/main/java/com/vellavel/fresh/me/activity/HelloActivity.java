@@ -1,6 +1,5 @@
 package com.vellavel.fresh.me.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.AppStatusConstant;
 import com.vellavel.fresh.base.AppStatusManager;
 import com.vellavel.fresh.base.BaseActivity;
 import com.vellavel.fresh.home.activity.MainActivity;
@@ -40,12 +40,8 @@ public class HelloActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppStatusManager.getInstance().setAppStatus(2);
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        String permissionArray[] = {
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-        };
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hello);
         initSystemBar(true);
@@ -58,7 +54,7 @@ public class HelloActivity extends BaseActivity {
     }
 
     private void init() {
-        LinearLayout activity_splash = (LinearLayout) findViewById(R.id.activity_splash);
+        LinearLayout activity_splash = findViewById(R.id.activity_splash);
         AlphaAnimation alpha = new AlphaAnimation(0.1f, 1.0f);
         alpha.setDuration(1000);
         activity_splash.startAnimation(alpha);
@@ -194,16 +190,16 @@ public class HelloActivity extends BaseActivity {
             int end = textCS.length();
             // Spans and their ranges are read from the original text, because style loses all of
             // them at clearSpans.
-            Spannable sp = (Spannable) tv_html.getText();
-            URLSpan[] urlSpans = sp.getSpans(0, end, URLSpan.class);
+            Spannable spannable = (Spannable) tv_html.getText();
+            URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder style = new SpannableStringBuilder(textCS);
             // This removes every span from the HTML, not only the links. Afterwards only the
             // MyClickSpans added below carry styling.
             style.clearSpans();//should clear old spans
             for (URLSpan urlSpan : urlSpans) {
                 MyClickSpan myClickSpan = new MyClickSpan(urlSpan.getURL());
-                style.setSpan(myClickSpan, sp.getSpanStart(urlSpan),
-                        sp.getSpanEnd(urlSpan),
+                style.setSpan(myClickSpan, spannable.getSpanStart(urlSpan),
+                        spannable.getSpanEnd(urlSpan),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv_html.setText(style);

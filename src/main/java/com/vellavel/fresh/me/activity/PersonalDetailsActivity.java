@@ -3,7 +3,6 @@ package com.vellavel.fresh.me.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -75,7 +74,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     CircleImageView civ_head;
 
     Dialog customDialog;
-    StringCallback callBack, headCallBack;
+    StringCallback uploadCallBack, headCallBack;
     private String imgPath;
     String head;
 
@@ -182,15 +181,15 @@ public class PersonalDetailsActivity extends BaseActivity {
                 }
             }
         };
-        View makeSureDialog = getLayoutInflater().inflate(R.layout.dialog_select_photo, null);
-        ((TextView) makeSureDialog.findViewById(R.id.photograph)).setOnClickListener(listener);
-        ((TextView) makeSureDialog.findViewById(R.id.tv_photo_album)).setOnClickListener(listener);
-        ((TextView) makeSureDialog.findViewById(R.id.cancel)).setOnClickListener(listener);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_photo, null);
+        dialogView.findViewById(R.id.photograph).setOnClickListener(listener);
+        dialogView.findViewById(R.id.tv_photo_album).setOnClickListener(listener);
+        dialogView.findViewById(R.id.cancel).setOnClickListener(listener);
 
         // The dialog is anchored at the bottom with y = 0 and spans the full display width, like a
         // bottom sheet.
         customDialog = new Dialog(context, R.style.dialog_transparent);
-        customDialog.setContentView(makeSureDialog);
+        customDialog.setContentView(dialogView);
         Window dialogWindow = customDialog.getWindow();
         WindowManager.LayoutParams dialogLayoutParams = dialogWindow.getAttributes();
         dialogLayoutParams.gravity = Gravity.BOTTOM;
@@ -201,7 +200,7 @@ public class PersonalDetailsActivity extends BaseActivity {
 
     /**
      * Camera and storage permissions must already be granted; this only checks them and shows a
-     * toast, it never requests them. A cropped image goes through showImg() into the upload chain.
+     * toast, it never requests them. A cropped image goes through uploadImg() into the upload chain.
      */
     public void showCamera() {
         if (!EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)) {
@@ -232,7 +231,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(path)) {
                     imgPath = path;
                 }
-                showImg();
+                uploadImg();
             }
 
             @Override
@@ -258,19 +257,18 @@ public class PersonalDetailsActivity extends BaseActivity {
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 List<MediaBean> list = imageMultipleResultEvent.getResult();
                 for (MediaBean media : list) {
-                    String path = media.getOriginalPath();
-                    imgPath = path;
+                    imgPath = media.getOriginalPath();
                 }
-                showImg();
+                uploadImg();
             }
         });
     }
 
     /**
-     * Despite its name, this uploads the file. civ_head only changes after getUserData reloads the
+     * Uploads the file. civ_head only changes after getUserData reloads the
      * profile.
      */
-    private void showImg() {
+    private void uploadImg() {
         uploadFileData(new File(imgPath));
     }
 
@@ -279,8 +277,8 @@ public class PersonalDetailsActivity extends BaseActivity {
      * activity.
      */
     private void uploadFileData(File file) {
-        if (callBack == null) {
-            callBack = new StringCallback() {
+        if (uploadCallBack == null) {
+            uploadCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String rec = response.body();
@@ -307,7 +305,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         OkGo.<String>post("https://api.grocery-shop.example/api/upload/admin")
                 .tag(this)
                 .params(httpParams)
-                .execute(callBack);
+                .execute(uploadCallBack);
     }
 
     private void uploadHeadImg() {
@@ -352,7 +350,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     // values it already shows.
                     if (!ObjectUtils.isNullOrEmpty(jsonObject.getJSONObject("data"))) {
                         jsonObject = jsonObject.getJSONObject("data");
-                        Glide.with((Context) context).load(jsonObject.getString("avatarUrl")).into(civ_head);
+                        Glide.with(context).load(jsonObject.getString("avatarUrl")).into(civ_head);
                         nickname = jsonObject.getString("nickname");
                         tv_nickname.setText(nickname);
                         tv_mobile.setText(jsonObject.getString("phone"));
@@ -381,8 +379,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     private void authorization(SHARE_MEDIA share_media) {
         // Authorization is not attempted unless this package is installed; otherwise a toast is
         // shown and the method returns.
-        boolean install = AppUtils.isAppInstalled("com.tencent.mm");
-        if (!install) {
+        if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             ToastUtils.show("请先安装微信");
             return;
         }
@@ -400,7 +397,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 LogUtil.e(tag, "onComplete授权完成");
                 // Only WEIXIN results are stored and bound; other platforms are ignored.
                 if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -418,19 +415,19 @@ public class PersonalDetailsActivity extends BaseActivity {
                     editor.putString("iconurl", iconurl);
                     editor.commit();
 
-                    Toast.makeText(context, "微信授权成功" + "\nopenid=" + openid + "=name=" + name, 0).show();
+                    Toast.makeText(context, "微信授权成功" + "\nopenid=" + openid + "=name=" + name, Toast.LENGTH_SHORT).show();
                     wxBundleData();
                 }
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtil.e(tag, "onError授权失败");
                 ToastUtils.show("授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 LogUtil.e(tag, "onCancel授权取消");
                 ToastUtils.show("授权取消");
             }

@@ -79,10 +79,8 @@ public class ShippingAddressActivity extends BaseActivity {
         initSystemBar(R.color.background_white,true);
         // The bound fields are TextViews, but the layout views must be EditTexts for these casts
         // to hold.
-        EditText editText = (EditText)et_name;
-        setEditTextInhibitInputSpace(editText);
-        EditText editText1 = (EditText)et_det;
-        setEditTextInhibitInputSpace(editText1);
+        setEditTextInhibitInputSpace((EditText) et_name);
+        setEditTextInhibitInputSpace((EditText) et_det);
         // init must run before the tag check, since it reads tag from the Intent extras.
         init();
         if (tag.equals("A")) {
@@ -186,8 +184,8 @@ public class ShippingAddressActivity extends BaseActivity {
     }
 
     boolean isUploading = false;
-    boolean isLoading = false;
-    StringCallback stringCallBack;
+    boolean isUpdating = false;
+    StringCallback addCallBack;
     StringCallback callBack;
     StringCallback updateCallBack;
 
@@ -195,8 +193,8 @@ public class ShippingAddressActivity extends BaseActivity {
         // Blocks a second save while one is in flight; the flag is set only after the request is
         // sent and is cleared on success or error.
         if(isUploading) return;
-        if (stringCallBack == null) {
-            stringCallBack = new StringCallback() {
+        if (addCallBack == null) {
+            addCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     isUploading = false;
@@ -238,7 +236,7 @@ public class ShippingAddressActivity extends BaseActivity {
             params.put("longitude", lng);
             params.put("addressDetail", tv_dz.getText().toString());
 
-        OkGo.<String>get("https://api.shop.example/api/m.api").tag(this).params(params).execute(stringCallBack);
+        OkGo.<String>get("https://api.shop.example/api/m.api").tag(this).params(params).execute(addCallBack);
      isUploading = true;
     }
 
@@ -266,12 +264,12 @@ public class ShippingAddressActivity extends BaseActivity {
         return true;
     }
     private void updateData() {
-        if(isLoading) return;
+        if(isUpdating) return;
         if (updateCallBack == null) {
             updateCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isLoading = false;
+                    isUpdating = false;
                     String result = response.body();
                     LogUtil.e(tag,"===============地址保存============" + result);
                     JSONObject object = JSON.parseObject(result);
@@ -285,7 +283,7 @@ public class ShippingAddressActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    isLoading = false;
+                    isUpdating = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }
@@ -310,7 +308,7 @@ public class ShippingAddressActivity extends BaseActivity {
             params.put("addressDetail", tv_dz.getText().toString());
 
       OkGo.<String>post("https://api.shop.example/api/m.api").tag(this).params(params).execute(updateCallBack);
-        isLoading = true;
+        isUpdating = true;
     }
 
     @Override
@@ -359,13 +357,13 @@ public class ShippingAddressActivity extends BaseActivity {
         }
 
         // app-op codes 2 (GPS) and 1 (fine location)
-        int mCheckOpPermission = PermissionHelper.checkOp(this, 2, "android:fine_location");
+        int gpsMode = PermissionHelper.checkOp(this, 2, "android:fine_location");
 
-        int mCheckOpPermission1 = PermissionHelper.checkOp(this, 1, "android:fine_location");
+        int fineLocationMode = PermissionHelper.checkOp(this, 1, "android:fine_location");
 
         // If either operation is set to ignored, the map is blocked; any other mode opens it with
         // request code 2.
-        if ( AppOpsManager.MODE_IGNORED == mCheckOpPermission || AppOpsManager.MODE_IGNORED == mCheckOpPermission1 ) {
+        if ( AppOpsManager.MODE_IGNORED == gpsMode || AppOpsManager.MODE_IGNORED == fineLocationMode ) {
             DlgUtils.showLocIgnoredDialog(this);
         } else {
             Intent intent = new Intent(this, LocationMapActivity.class);

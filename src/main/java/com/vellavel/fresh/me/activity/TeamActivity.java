@@ -3,7 +3,6 @@ package com.vellavel.fresh.me.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,7 +153,7 @@ public class TeamActivity extends BaseActivity {
                     return;
                 }
                 customDialog.show();
-                // picType chooses which slot gets the next picked image. showImg() reads it when
+                // picType chooses which slot gets the next picked image. uploadImg() reads it when
                 // the camera or gallery returns, not now.
                 picType = 0;
                 break;
@@ -190,7 +189,7 @@ public class TeamActivity extends BaseActivity {
                     if (onResult(json)) return;
                     ToastUtils.show(json.getString("errmsg"));
                     zm = json.getString("url");
-                    Glide.with((Context) context).load(zm).into(riv_front);
+                    Glide.with(context).load(zm).into(riv_front);
                 }
 
                 @Override
@@ -221,7 +220,7 @@ public class TeamActivity extends BaseActivity {
                     ToastUtils.show(json.getString("errmsg"));
                     // fm is later sent as idCardBack.
                     fm = json.getString("url");
-                    Glide.with((Context) context).load(fm).into(riv_verso);
+                    Glide.with(context).load(fm).into(riv_verso);
                 }
 
                 @Override
@@ -254,7 +253,7 @@ public class TeamActivity extends BaseActivity {
                     ToastUtils.show(json.getString("errmsg"));
                     // wx is later sent as facade.
                     wx = json.getString("url");
-                    Glide.with((Context) context).load(wx).into(riv_wx);
+                    Glide.with(context).load(wx).into(riv_wx);
                 }
 
                 @Override
@@ -345,14 +344,14 @@ public class TeamActivity extends BaseActivity {
             ToastUtils.show("您的用户名不能为空");
             return false;
         }
-        String s = et_id.getText().toString();
-        if (StringUtil.isEmpty(s)) {
+        String idCard = et_id.getText().toString();
+        if (StringUtil.isEmpty(idCard)) {
             ToastUtils.show("您的身份证号码不能为空");
             return false;
         }
         // Only the length is tested. A 17-character entry fails, and any 18 characters pass,
         // digits or not.
-        if (s.replaceAll(" ", " ").length() != 18) {
+        if (idCard.replaceAll(" ", " ").length() != 18) {
             ToastUtils.show("身份证号长度应为18位");
             return false;
         }
@@ -448,13 +447,13 @@ public class TeamActivity extends BaseActivity {
 
             @Override
             public void onCropSuccess(Uri uri) {
-                // When the path is empty, imgPath keeps the previous image. showImg() still runs,
+                // When the path is empty, imgPath keeps the previous image. uploadImg() still runs,
                 // so that older file is uploaded into the current slot.
                 String path = uri.getPath();
                 if (!TextUtils.isEmpty(path)) {
                     imgPath = path;
                 }
-                showImg();
+                uploadImg();
             }
 
             @Override
@@ -472,10 +471,9 @@ public class TeamActivity extends BaseActivity {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) {
                 for (MediaBean mediaBean : imageMultipleResultEvent.getResult()) {
-                    String path = mediaBean.getOriginalPath();
-                    imgPath = path;
+                    imgPath = mediaBean.getOriginalPath();
                 }
-                showImg();
+                uploadImg();
             }
         });
     }
@@ -488,7 +486,7 @@ public class TeamActivity extends BaseActivity {
      * This copies the newest path into the slot chosen by picType and starts its upload
      * immediately.
      */
-    private void showImg() {
+    private void uploadImg() {
         switch (picType) {
             case 0:
                 imgPath_im_zm_ID = imgPath;
