@@ -53,33 +53,33 @@ public class FreeFoodAdapter extends BaseRecyclerViewAdapter<FridayMemberDayInfo
 
         myHoider.tv_describe.setText(fridayMemberDayInfo.getSpuDescription());
 
-        String s1 = null;
-        // If Long.valueOf cannot parse the price, or the conversion fails, the error is caught. s1
+        String price = null;
+        // If Long.valueOf cannot parse the price, or the conversion fails, the error is caught. price
         // then stays null and the price views are left as they were.
         try {
-            s1 = AmountUtil.changeF2Y(Long.valueOf(fridayMemberDayInfo.getSpuPrice()));
+            price = AmountUtil.changeF2Y(Long.valueOf(fridayMemberDayInfo.getSpuPrice()));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The text is split at the first dot. For "12.50", tv_price gets "12" and tv_price1 gets
         // ".50".
-        if (!StringUtil.isEmpty(s1)) {
-            myHoider.tv_price.setText(s1.substring(0,s1.indexOf(".")));
-            myHoider.tv_price1.setText(s1.substring(s1.indexOf(".")));
+        if (!StringUtil.isEmpty(price)) {
+            myHoider.tv_price.setText(price.substring(0,price.indexOf(".")));
+            myHoider.tv_price1.setText(price.substring(price.indexOf(".")));
         }
 
         // Reset so that a failed original-price conversion cannot show the sale price as the
         // original.
-        s1 = null;
+        price = null;
         try {
-            s1 = AmountUtil.changeF2Y(Long.valueOf(fridayMemberDayInfo.getSpuOriginalPrice()));
+            price = AmountUtil.changeF2Y(Long.valueOf(fridayMemberDayInfo.getSpuOriginalPrice()));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (!StringUtil.isEmpty(s1)){
-            myHoider.tv_original_price.setText(" ¥"+s1);
+        if (!StringUtil.isEmpty(price)){
+            myHoider.tv_original_price.setText(" ¥"+price);
             myHoider.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
         }
 

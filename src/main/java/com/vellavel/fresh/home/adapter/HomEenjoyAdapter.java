@@ -91,33 +91,33 @@ public class HomEenjoyAdapter extends BaseRecyclerViewAdapter<HomeEenjoyInfo, Re
 
                 GlideUtil.load(context, homeEenjoyInfo.getImg(), myHoider.riv_icon);
 
-                String s1 = null;
+                String price = null;
                 try {
-                    // A missing stock entry or a failed conversion is caught. s1 then stays null
+                    // A missing stock entry or a failed conversion is caught. price then stays null
                     // and the price views are left untouched.
-                    s1 = AmountUtil.changeF2Y(homeEenjoyInfo.getStockDto().getPrice());
+                    price = AmountUtil.changeF2Y(homeEenjoyInfo.getStockDto().getPrice());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                if (!StringUtil.isEmpty(s1)) {
+                if (!StringUtil.isEmpty(price)) {
                     // The text is split at the first dot. For "12.50", tv_1 gets "12" and tv_price
                     // gets ".50".
-                    myHoider.tv_1.setText(s1.substring(0,s1.indexOf(".")));
-                    myHoider.tv_price.setText(s1.substring(s1.indexOf(".")));
+                    myHoider.tv_1.setText(price.substring(0,price.indexOf(".")));
+                    myHoider.tv_price.setText(price.substring(price.indexOf(".")));
                 }
 
                 // Reset so that a failed original-price conversion cannot show the sale price as
                 // the original.
-                s1 = null;
+                price = null;
                 try {
-                    s1 = AmountUtil.changeF2Y(homeEenjoyInfo.getOriginalPrice());
+                    price = AmountUtil.changeF2Y(homeEenjoyInfo.getOriginalPrice());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                if (!StringUtil.isEmpty(s1)) {
-                    myHoider.tv_original.setText("¥" + s1 + " ");
+                if (!StringUtil.isEmpty(price)) {
+                    myHoider.tv_original.setText("¥" + price + " ");
                     myHoider.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
                 }
 

@@ -51,16 +51,16 @@ public class HomeRecyclerViewFragmentAdapter_TJCX extends BaseRecyclerViewAdapte
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
-                View view1 = inflater.inflate(R.layout.item_first_fragment_normal, parent, false);
-                holder = new NormalHolder(view1);
+                View normalView = inflater.inflate(R.layout.item_first_fragment_normal, parent, false);
+                holder = new NormalHolder(normalView);
                 break;
             case 2:
-                View view = inflater.inflate(R.layout.item_first_fragment_horizontal, parent, false);
-                holder = new HorizontalHolder(view);
+                View horizontalView = inflater.inflate(R.layout.item_first_fragment_horizontal, parent, false);
+                holder = new HorizontalHolder(horizontalView);
                 break;
             case 3:
-                View item3 = inflater.inflate(R.layout.item_first_fragment_pzfl, parent, false);
-                holder = new PzflHolder(item3);
+                View pzflView = inflater.inflate(R.layout.item_first_fragment_pzfl, parent, false);
+                holder = new PzflHolder(pzflView);
                 break;
         }
         return holder;

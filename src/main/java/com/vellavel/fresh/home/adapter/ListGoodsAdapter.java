@@ -57,15 +57,15 @@ public class ListGoodsAdapter extends BaseRecyclerViewAdapter<ListGoodsInfo, Lis
             holder.tv_price1.setText(price.substring(price.indexOf(".")));
         }
         // 原价
-        String price1 = null;
+        String originalPrice = null;
         try {
-            price1 = AmountUtil.changeF2Y(info.getOriginalPrice());
+            originalPrice = AmountUtil.changeF2Y(info.getOriginalPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Skipped when the conversion failed, so the original price view is not set on this bind.
-        if (!StringUtil.isEmpty(price1)) {
-            holder.tv_original_price.setText("¥" + price1);
+        if (!StringUtil.isEmpty(originalPrice)) {
+            holder.tv_original_price.setText("¥" + originalPrice);
             // Strike-through marks the original price as superseded by the current one.
             holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }

@@ -59,15 +59,15 @@ public class NewExclusiveAdapter extends BaseRecyclerViewAdapter<ExclusiveInfo, 
             holder.tv_present_price.setText(price.substring(price.indexOf(".")));
         }
         // 原价
-        String price1 = null;
+        String originalPrice = null;
         try {
-            price1 = AmountUtil.changeF2Y(Long.valueOf(info.getSpuOriginalPrice()));
+            originalPrice = AmountUtil.changeF2Y(Long.valueOf(info.getSpuOriginalPrice()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!StringUtil.isEmpty(price1)){
+        if (!StringUtil.isEmpty(originalPrice)){
             // A leading space comes before the ¥ sign in this adapter.
-            holder.tv_original.setText(" ¥"+price1);
+            holder.tv_original.setText(" ¥"+originalPrice);
             holder.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The listener is replaced on every bind, so a recycled row reports the position it was

@@ -64,16 +64,16 @@ public class NewExclusiveTopAdapter extends BaseRecyclerViewAdapter<ExclusiveTop
             holder.tv_present_price.setText("");
         }
         // 原价
-        String price1 = null;
+        String originalPrice = null;
         try {
-            price1 = AmountUtil.changeF2Y(info.getOriginalPrice());
+            originalPrice = AmountUtil.changeF2Y(info.getOriginalPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!StringUtil.isEmpty(price1)) {
+        if (!StringUtil.isEmpty(originalPrice)) {
             // A trailing space follows the price here, where NewExclusiveAdapter puts a leading
             // space before the ¥ sign.
-            holder.tv_original.setText("¥" + price1 + " ");
+            holder.tv_original.setText("¥" + originalPrice + " ");
             holder.tv_original.getPaint().setFlags(holder.tv_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tv_original.setText("");

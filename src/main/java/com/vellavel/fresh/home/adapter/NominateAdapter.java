@@ -63,11 +63,11 @@ public class NominateAdapter extends BaseRecyclerViewAdapter<NominateInfo, Recyc
     }
 
     @Override
-    protected void BindViewHolder(RecyclerView.ViewHolder _holder, int position) {
+    protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The type is checked again here so each cast matches the holder built for the same type.
         final NominateInfo info = list.get(position);
         if (info.getType() == 1) {
-            NormalHolder holder = (NormalHolder) _holder;
+            NormalHolder holder = (NormalHolder) viewHolder;
             holder.tv_name.setText(info.getNickName());
             // The placeholder shows while the image loads and also when the load fails.
             Glide.with(context).load(info.getAvatarUrl()).placeholder(R.mipmap.icon_placeholder)
@@ -77,7 +77,7 @@ public class NominateAdapter extends BaseRecyclerViewAdapter<NominateInfo, Recyc
             holder.tv_time.setText(info.getPhone());
             holder.tv_time.setText("注册时间："+ DateUtil.timesTwo(info.getGmtCreate()));
         } else if (info.getType() == 2) {
-            TabHolder holder = (TabHolder) _holder;
+            TabHolder holder = (TabHolder) viewHolder;
             Glide.with(context).load(info.getToUserAvatarUrl()).placeholder(R.mipmap.icon_placeholder)
                     .error(R.mipmap.icon_placeholder).into(holder.civ_head);
             // Type 2 rows show the data of the user they point to, taken from the toUser fields.

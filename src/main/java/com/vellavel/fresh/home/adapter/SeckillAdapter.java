@@ -68,10 +68,10 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
     }
 
     @Override
-    protected void BindViewHolder(RecyclerView.ViewHolder _holder, final int position) {
+    protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final MSItemInfo info = list.get(position);
         if (info.getType() == 1) {
-            NormalHolder holder = (NormalHolder) _holder;
+            NormalHolder holder = (NormalHolder) viewHolder;
             SeckillActivityRespInfo.ListMapBean.ArrBean normalInfo = info.getNormallnfo();
             normalInfo.getListMapIndex();
             // Only status 1 gets the green background. Status 0 and every other value use the gray
@@ -149,7 +149,7 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             holder.progress.setCurrentCount(normalInfo.getProgressBar());
             holder.tv_data_integrity.setText(normalInfo.getProgressBar() + "%");
         } else if (info.getType() == 2) {
-            TabHolder holder = (TabHolder) _holder;
+            TabHolder holder = (TabHolder) viewHolder;
             holder.tv_tab_title.setText(info.getRvTabInfo().getTitle());
         }
     }
