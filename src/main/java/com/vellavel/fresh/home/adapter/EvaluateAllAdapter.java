@@ -62,9 +62,7 @@ public class EvaluateAllAdapter extends BaseRecyclerViewAdapter<EvaluateAllInfo,
         myHolder.tv_6.setText(evaluateAllInfo.getSkuTitle());
 
         // gmtCreate is formatted by DateUtil before display; the raw value is never put on screen.
-        String dateToString = DateUtil.getDateToString(evaluateAllInfo.getGmtCreate());
-
-        myHolder.tv_7.setText(dateToString);
+        myHolder.tv_7.setText(DateUtil.getDateToString(evaluateAllInfo.getGmtCreate()));
     }
 
     public static class MyHolder extends RecyclerView.ViewHolder {

@@ -34,8 +34,7 @@ public class InformationActivityAdapter extends BaseRecyclerViewAdapter<Informat
         // Inflated with the parent only for layout params and not attached; RecyclerView attaches
         // the row itself.
         View view = inflater.inflate(R.layout.item_information_adapter, parent,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ListGoodsAdapter extends BaseRecyclerViewAdapter<ListGoodsInfo, Lis
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_list_goods, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class NewExclusiveAdapter extends BaseRecyclerViewAdapter<ExclusiveInfo, 
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_new_exclusive_coupon, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

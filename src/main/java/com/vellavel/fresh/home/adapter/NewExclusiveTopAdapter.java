@@ -35,8 +35,7 @@ public class NewExclusiveTopAdapter extends BaseRecyclerViewAdapter<ExclusiveTop
         // Shares item_new_exclusive_coupon with NewExclusiveAdapter, so both holders bind the same
         // seven ids.
         View view = inflater.inflate(R.layout.item_new_exclusive_coupon, parent, false);
-        NewExclusiveTopAdapter.MyHolder holder = new NewExclusiveTopAdapter.MyHolder(view);
-        return holder;
+        return new NewExclusiveTopAdapter.MyHolder(view);
     }
 
     @Override

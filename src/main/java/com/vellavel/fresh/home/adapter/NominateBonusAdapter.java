@@ -30,8 +30,7 @@ public class NominateBonusAdapter extends BaseRecyclerViewAdapter<NominateInfo, 
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
         View view = inflater.inflate(R.layout.item_nominate_bonus, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -58,9 +58,8 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             case 3:
                 // The footer is a plain view whose height is taken from footerHeight at this
                 // moment. BindViewHolder never touches it.
-                int height = footerHeight;
                 view = new View(parent.getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
                 holder = new FooterViewHolder(view);
                 break;
         }
