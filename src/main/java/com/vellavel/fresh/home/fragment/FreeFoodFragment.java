@@ -91,7 +91,7 @@ public class FreeFoodFragment extends BaseFragment {
 
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int sugPosition) {
+            public void onViewClick(View view, int position, int type) {
                 FridayMemberDayInfo info = adapter.getItem(position);
                 // getImmediatelyData reads this field when it builds its URL, so the field must be
                 // set before the call.
@@ -144,16 +144,16 @@ public class FreeFoodFragment extends BaseFragment {
 
                     JSONObject data = root.getJSONObject("data");
                     data = data.getJSONObject("specialHotSalePage");
-                    JSONArray jray = data.getJSONArray("items");
+                    JSONArray items = data.getJSONArray("items");
                     // The items are turned back into a string so parseArray can map them to
                     // FridayMemberDayInfo.
-                    String jstr = jray.toJSONString();
+                    String itemsJson = items.toJSONString();
                     // Clearing before adding means page 1 replaces the old rows, while later pages
                     // add to them.
                     if (pageNo == 1) {
                         adapter.clear();
                     }
-                    List<FridayMemberDayInfo> list = JSON.parseArray(jstr, FridayMemberDayInfo.class);
+                    List<FridayMemberDayInfo> list = JSON.parseArray(itemsJson, FridayMemberDayInfo.class);
                     if (ListUtil.isEmpty(list)) {
                         // An empty later page keeps the existing rows and only shows a toast. An
                         // empty first page shows rl_pj instead.

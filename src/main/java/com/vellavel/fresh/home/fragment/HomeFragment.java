@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment {
         eenjoyAdapter = new HomEenjoyAdapter(context);
         eenjoyAdapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int obtion) {
+            public void onViewClick(View view, int position, int type) {
                 // The add button copies the item's ids into fields, and getImmediatelyData()
                 // builds its request from them. They must be set before that call.
                 HomeEenjoyInfo info = eenjoyAdapter.getItem(position);
@@ -495,13 +495,13 @@ public class HomeFragment extends BaseFragment {
                 // The page's own type decides the cast, as initViewPager() picks the page type by
                 // title, not by position.
                 if (fragment instanceof Tjcx_HomeRecyclerViewFragment) {
-                    Tjcx_HomeRecyclerViewFragment fragment1 = (Tjcx_HomeRecyclerViewFragment) fragment;
-                    fragment1.setPageNo(fragment1.getPageNo() + 1);
-                    fragment1.getData();
+                    Tjcx_HomeRecyclerViewFragment tjcxFragment = (Tjcx_HomeRecyclerViewFragment) fragment;
+                    tjcxFragment.setPageNo(tjcxFragment.getPageNo() + 1);
+                    tjcxFragment.getData();
                 } else {
-                    Normal_HomeRecyclerViewFragment fragment2 = (Normal_HomeRecyclerViewFragment) fragment;
-                    fragment2.setPageNo(fragment2.getPageNo() + 1);
-                    fragment2.getData();
+                    Normal_HomeRecyclerViewFragment normalFragment = (Normal_HomeRecyclerViewFragment) fragment;
+                    normalFragment.setPageNo(normalFragment.getPageNo() + 1);
+                    normalFragment.getData();
                 }
             }
 
@@ -568,11 +568,11 @@ public class HomeFragment extends BaseFragment {
         toolbar.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
         appbar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The AppBarLayout offset is 0 when fully expanded and negative as it collapses.
                 // Negating it gives a distance of 0 or more; the clamp guards against a positive
                 // offset.
-                mDistance = -i;
+                mDistance = -verticalOffset;
                 if (mDistance < 0) {
                     mDistance = 0;
                 }
@@ -606,8 +606,8 @@ public class HomeFragment extends BaseFragment {
                     if (ObjectUtils.isNullOrEmpty(data.getJSONArray("data"))) {
                         return;
                     }
-                    String data1 = data.getJSONArray("data").toJSONString();
-                    List<BannerInfo> infoList = JSON.parseArray(data1, BannerInfo.class);
+                    String dataJson = data.getJSONArray("data").toJSONString();
+                    List<BannerInfo> infoList = JSON.parseArray(dataJson, BannerInfo.class);
                     banner.update(infoList);
                 }
 
@@ -809,11 +809,11 @@ public class HomeFragment extends BaseFragment {
                     if (ObjectUtils.isNullOrEmpty(data.getJSONArray("data"))) {
                         return;
                     }
-                    String data1 = data.getJSONArray("data").toJSONString();
+                    String dataJson = data.getJSONArray("data").toJSONString();
                     if (pageNo == 1) {
                         eenjoyAdapter.clear();
                     }
-                    List<HomeEenjoyInfo> eenjoyInfoList = JSON.parseArray(data1, HomeEenjoyInfo.class);
+                    List<HomeEenjoyInfo> eenjoyInfoList = JSON.parseArray(dataJson, HomeEenjoyInfo.class);
                     eenjoyAdapter.addDataList(eenjoyInfoList);
                     eenjoyAdapter.notifyDataSetChanged();
                 }
@@ -843,9 +843,9 @@ public class HomeFragment extends BaseFragment {
                     if (ObjectUtils.isNullOrEmpty(data.getJSONArray("data"))) {
                         return;
                     }
-                    String data1 = data.getJSONArray("data").toJSONString();
+                    String dataJson = data.getJSONArray("data").toJSONString();
                     couponAdapter.clear();
-                    List<HomeCouponInfo> couponInfoList = JSON.parseArray(data1, HomeCouponInfo.class);
+                    List<HomeCouponInfo> couponInfoList = JSON.parseArray(dataJson, HomeCouponInfo.class);
                     if (ListUtil.isEmpty(couponInfoList)) {
                         return;
                     }
@@ -879,10 +879,10 @@ public class HomeFragment extends BaseFragment {
                     if (array == null || array.isEmpty() || array.size() < 1) {
                         return;
                     }
-                    String data1 = array.toJSONString();
+                    String dataJson = array.toJSONString();
                     // The adapter is cleared only after the array proved non-empty.
                     typeAdapter.clear();
-                    List<HometypeInfo> typeInfoList = JSON.parseArray(data1, HometypeInfo.class);
+                    List<HometypeInfo> typeInfoList = JSON.parseArray(dataJson, HometypeInfo.class);
                     if (ListUtil.isEmpty(typeInfoList)) {
                         return;
                     }
@@ -931,22 +931,22 @@ public class HomeFragment extends BaseFragment {
                         // Session times come as 'hour:minute', e.g. '10:30' gives '10' and '30'. A
                         // value without ':' makes indexOf return -1 and substring throw, which
                         // stops the loop.
-                        String start1 = start.substring(0, start.indexOf(":"));
-                        String start2 = start.substring(start.indexOf(":") + 1);
+                        String startHour = start.substring(0, start.indexOf(":"));
+                        String startMinute = start.substring(start.indexOf(":") + 1);
 
-                        String endT = jsonObject.getString("end");
-                        String endT1 = endT.substring(0, endT.indexOf(":"));
-                        String endT2 = endT.substring(endT.indexOf(":") + 1);
+                        String end = jsonObject.getString("end");
+                        String endHour = end.substring(0, end.indexOf(":"));
+                        String endMinute = end.substring(end.indexOf(":") + 1);
                         /**
                          * 判断当前时间是否在该场次的范围
                          */
-                        boolean b = DateUtils.isCurrentInTimeScope(Integer.parseInt(start1),
-                                Integer.parseInt(start2),
-                                Integer.parseInt(endT1),
-                                Integer.parseInt(endT2));
+                        boolean inScope = DateUtils.isCurrentInTimeScope(Integer.parseInt(startHour),
+                                Integer.parseInt(startMinute),
+                                Integer.parseInt(endHour),
+                                Integer.parseInt(endMinute));
                         // Every session in range overwrites tv_time, so the last matching entry in
                         // the array wins. If none match, the previous text stays.
-                        if (b) {
+                        if (inScope) {
                             tv_time.setText(title);
                         }
                     }
@@ -980,9 +980,9 @@ public class HomeFragment extends BaseFragment {
                     if (info.isEmpty()) {
                         return;
                     }
-                    String info1 = info.getJSONArray("items").toJSONString();
+                    String itemsJson = info.getJSONArray("items").toJSONString();
                     seckillAdapter.clear();
-                    List<HomeSeckillInfo> seckillInfoList = JSON.parseArray(info1, HomeSeckillInfo.class);
+                    List<HomeSeckillInfo> seckillInfoList = JSON.parseArray(itemsJson, HomeSeckillInfo.class);
                     if (ListUtil.isEmpty(seckillInfoList)) {
                         return;
                     }
@@ -1025,13 +1025,13 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     String spuImg = array.getJSONObject(0).getString("spuImg");
-                    String spuImg1 = array.getJSONObject(1).getString("spuImg");
+                    String spuImgRight = array.getJSONObject(1).getString("spuImg");
                     Glide.with((Context) context).load(spuImg).into(riv);
-                    Glide.with((Context) context).load(spuImg1).into(riv_right);
+                    Glide.with((Context) context).load(spuImgRight).into(riv_right);
                     // fastjson's getLongValue gives 0 for a missing field, so these are never null
                     // here.
                     Long spuPrice = array.getJSONObject(0).getLongValue("spuPrice");
-                    Long spuPrice1 = array.getJSONObject(1).getLongValue("spuPrice");
+                    Long spuPriceRight = array.getJSONObject(1).getLongValue("spuPrice");
                     String reYuan = ""; //支付金额
                     if (0 != spuPrice || null != spuPrice) {
                         try {
@@ -1042,9 +1042,9 @@ public class HomeFragment extends BaseFragment {
                         }
                         tv_present_price.setText(reYuan);
                     }
-                    if (0 != spuPrice1 || null != spuPrice1) {
+                    if (0 != spuPriceRight || null != spuPriceRight) {
                         try {
-                            reYuan = AmountUtil.changeF2Y(spuPrice1);
+                            reYuan = AmountUtil.changeF2Y(spuPriceRight);
                         } catch (Exception e) {
                             e.printStackTrace();
                             reYuan = null;
@@ -1055,28 +1055,28 @@ public class HomeFragment extends BaseFragment {
                      * 原价
                      */
                     Long spuOriginalPrice = array.getJSONObject(0).getLongValue("spuOriginalPrice");
-                    Long spuOriginalPrice1 = array.getJSONObject(1).getLongValue("spuOriginalPrice");
-                    String reYuan1 = "";
+                    Long spuOriginalPriceRight = array.getJSONObject(1).getLongValue("spuOriginalPrice");
+                    String originalReYuan = "";
                     if (0 != spuOriginalPrice || null != spuOriginalPrice) {
                         try {
-                            reYuan1 = AmountUtil.changeF2Y(spuOriginalPrice);
+                            originalReYuan = AmountUtil.changeF2Y(spuOriginalPrice);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            reYuan1 = null;
+                            originalReYuan = null;
                         }
-                        tv_original.setText("¥" + reYuan1);
+                        tv_original.setText("¥" + originalReYuan);
                         // Strike-through is added to the paint's flags so the original price is
                         // drawn struck through.
                         tv_original.getPaint().setFlags(tv_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
-                    if (0 != spuOriginalPrice1 || null != spuOriginalPrice1) {
+                    if (0 != spuOriginalPriceRight || null != spuOriginalPriceRight) {
                         try {
-                            reYuan1 = AmountUtil.changeF2Y(spuOriginalPrice1);
+                            originalReYuan = AmountUtil.changeF2Y(spuOriginalPriceRight);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            reYuan1 = null;
+                            originalReYuan = null;
                         }
-                        tv_original_right.setText("¥" + reYuan1);
+                        tv_original_right.setText("¥" + originalReYuan);
                         tv_original_right.getPaint().setFlags(tv_original_right.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
@@ -1142,8 +1142,8 @@ public class HomeFragment extends BaseFragment {
                     if (array.isEmpty() || array.size() < 1) {
                         return;
                     }
-                    String data1 = array.toJSONString();
-                    List<HomeTabInfo> tabInfoList = JSON.parseArray(data1, HomeTabInfo.class);
+                    String dataJson = array.toJSONString();
+                    List<HomeTabInfo> tabInfoList = JSON.parseArray(dataJson, HomeTabInfo.class);
                     // Tabs are rebuilt only here, after a non-empty list. A failed or empty
                     // response keeps the current pages.
                     initViewPager(tabInfoList);
@@ -1304,13 +1304,13 @@ public class HomeFragment extends BaseFragment {
             Fragment fragment = viewPagerAdapter.getItem(i);
             // Same type rule as load-more.
             if (fragment instanceof Tjcx_HomeRecyclerViewFragment) {
-                Tjcx_HomeRecyclerViewFragment fragment1 = (Tjcx_HomeRecyclerViewFragment) fragment;
-                fragment1.setPageNo(1);
-                fragment1.getData();
+                Tjcx_HomeRecyclerViewFragment tjcxFragment = (Tjcx_HomeRecyclerViewFragment) fragment;
+                tjcxFragment.setPageNo(1);
+                tjcxFragment.getData();
             } else {
-                Normal_HomeRecyclerViewFragment fragment2 = (Normal_HomeRecyclerViewFragment) fragment;
-                fragment2.setPageNo(1);
-                fragment2.getData();
+                Normal_HomeRecyclerViewFragment normalFragment = (Normal_HomeRecyclerViewFragment) fragment;
+                normalFragment.setPageNo(1);
+                normalFragment.getData();
             }
         }
     }

@@ -142,7 +142,7 @@ public class Normal_HomeRecyclerViewFragment extends BaseFragment {
         });
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View v, int position, int id) {
+            public void onViewClick(View v, int position, int type) {
                 HomeRecyclerViewItemInfo homeRecyclerViewItemInfo = (HomeRecyclerViewItemInfo) adapter.getItem(position);
                 switch (v.getId()) {
                     case R.id.tv_add:
@@ -172,16 +172,16 @@ public class Normal_HomeRecyclerViewFragment extends BaseFragment {
                         return;
                     if (pageNo == 1)
                         adapter.clear();
-                    JSONArray dataJa = json.getJSONObject("data").getJSONArray("items");
+                    JSONArray items = json.getJSONObject("data").getJSONArray("items");
                     // An empty page 1 leaves the cleared list on screen. An empty later page keeps
                     // what is already shown.
-                    if (ListUtil.isEmpty(dataJa)) {
+                    if (ListUtil.isEmpty(items)) {
                         if (pageNo == 1) {
                             adapter.notifyDataSetChanged();
                         }
                         return;
                     }
-                    List<HomeRecyclerViewItemInfo> homeRecyclerViewItemInfoList = JSON.parseArray(dataJa.toJSONString(), HomeRecyclerViewItemInfo.class);
+                    List<HomeRecyclerViewItemInfo> homeRecyclerViewItemInfoList = JSON.parseArray(items.toJSONString(), HomeRecyclerViewItemInfo.class);
                     adapter.addDataList(homeRecyclerViewItemInfoList);
                     adapter.notifyDataSetChanged();
                 }

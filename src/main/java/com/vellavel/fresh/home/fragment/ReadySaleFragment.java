@@ -89,7 +89,7 @@ public class ReadySaleFragment extends BaseFragment {
         });
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View v, int position, int id) {
+            public void onViewClick(View v, int position, int type) {
                 FridayMemberDayInfo fridayMemberDayInfo = adapter.getItem(position);
                 skuId = fridayMemberDayInfo.getSkuId();
                 switch (v.getId()) {
@@ -133,11 +133,11 @@ public class ReadySaleFragment extends BaseFragment {
                     // A missing or empty data object returns without touching the current list.
                     if (ObjectUtils.isNullOrEmpty(json.getJSONObject("data")))
                         return;
-                    JSONArray dataJa = json.getJSONObject("data").getJSONArray("items");
-                    String dataJa1 = dataJa.toJSONString();
+                    JSONArray items = json.getJSONObject("data").getJSONArray("items");
+                    String itemsJson = items.toJSONString();
                     if (pageNo == 1)
                         adapter.clear();
-                    List<FridayMemberDayInfo> fridayMemberDayInfos = JSON.parseArray(dataJa1, FridayMemberDayInfo.class);
+                    List<FridayMemberDayInfo> fridayMemberDayInfos = JSON.parseArray(itemsJson, FridayMemberDayInfo.class);
                     // On an empty page beyond 1, only a hint is shown. On an empty page 1, the
                     // list is cleared and rl_pj is shown.
                     if (ListUtil.isEmpty(fridayMemberDayInfos)){

@@ -194,13 +194,13 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
                     }
                     List<Tjcx_HomeRecyclerViewItemInfo> list = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
-                        JSONObject jsonObject_data = data.getJSONObject(i);
+                        JSONObject entry = data.getJSONObject(i);
                         // Only entries with code 1 become rows (type 1 with normal info); every
                         // other code is dropped.
-                        int code = jsonObject_data.getIntValue("code");
+                        int code = entry.getIntValue("code");
                         //查询是否商品信息
                         if (code == 1) {
-                            Tjcx_HomeRecyclerViewlnfo_Normal tjcx_homeRecyclerViewlnfo_normal = JSON.parseObject(jsonObject_data.getString("data"), Tjcx_HomeRecyclerViewlnfo_Normal.class);
+                            Tjcx_HomeRecyclerViewlnfo_Normal tjcx_homeRecyclerViewlnfo_normal = JSON.parseObject(entry.getString("data"), Tjcx_HomeRecyclerViewlnfo_Normal.class);
                             Tjcx_HomeRecyclerViewItemInfo tjcx_homeRecyclerViewItemInfo = new Tjcx_HomeRecyclerViewItemInfo();
                             tjcx_homeRecyclerViewItemInfo.setType(1);
                             tjcx_homeRecyclerViewItemInfo.setNormallnfo(tjcx_homeRecyclerViewlnfo_normal);
@@ -226,10 +226,10 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
             };
         }
         // For example pageNo 2 with pageSize 20 asks for the second block of 20 items.
-        String s = "https://api.shop.example/api/" + "m.api?_gp=integral&_mt=selectInfoTop&storageId="+storageId +"&pageNo="+pageNo+"&pageSize="+pageSize;
-        LogUtil.e(tag,"============特价促销Tjcx_HomeRecyclerViewFragment=url=============="+s);
+        String url = "https://api.shop.example/api/" + "m.api?_gp=integral&_mt=selectInfoTop&storageId="+storageId +"&pageNo="+pageNo+"&pageSize="+pageSize;
+        LogUtil.e(tag,"============特价促销Tjcx_HomeRecyclerViewFragment=url=============="+url);
         // Tagged with this fragment so that cancelTag in onDestroy drops requests still in flight.
-        OkGo.<String>get(s).
+        OkGo.<String>get(url).
                 tag(this).
                 execute(callBack);
     }
@@ -326,9 +326,9 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
         }
         // Always adds quantity 1 with activity, coupon and group ids 0; the storage id comes from
         // UserManager, not from this fragment's storageId.
-        String s = "https://api.shop.example/api/" + "m.api?_gp=cart&_mt=addCartItemInsert&num=" + 1 + "&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId+"&storageId="+ UserManager.getInstance().getwId();
-        LogUtil.e(tag, "==========即时达加入购物车url===========" + s);
-        OkGo.<String>get(s).
+        String url = "https://api.shop.example/api/" + "m.api?_gp=cart&_mt=addCartItemInsert&num=" + 1 + "&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId+"&storageId="+ UserManager.getInstance().getwId();
+        LogUtil.e(tag, "==========即时达加入购物车url===========" + url);
+        OkGo.<String>get(url).
                 tag(this).
                 execute(immediatelyCallBack);
     }
@@ -361,9 +361,9 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
                 }
             };
         }
-        String s = "https://api.shop.example/api/" + "m.api?_gp=cart&_mt=countCart&storageId=" + UserManager.getInstance().getwId();
-        LogUtil.e(tag, "=========gwc数量============" + s);
-        OkGo.<String>get(s).
+        String url = "https://api.shop.example/api/" + "m.api?_gp=cart&_mt=countCart&storageId=" + UserManager.getInstance().getwId();
+        LogUtil.e(tag, "=========gwc数量============" + url);
+        OkGo.<String>get(url).
                 tag(this).
                 execute(countCallBack);
     }

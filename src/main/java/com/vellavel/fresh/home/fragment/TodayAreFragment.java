@@ -84,7 +84,7 @@ public class TodayAreFragment extends BaseFragment {
         });
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick( View view, int position, int childPosition) {
+            public void onViewClick( View view, int position, int type) {
                 FridayMemberDayInfo item = adapter.getItem(position);
                 // Stored before the switch so the add-to-cart request reads this item's SKU.
                 skuId=item.getSkuId();
@@ -130,12 +130,12 @@ public class TodayAreFragment extends BaseFragment {
                     if (onResult(jsonObject)) return;
                     // A missing data object returns before the clear, so the current rows stay.
                     if(ObjectUtils.isNullOrEmpty(jsonObject.getJSONObject("data"))) return;
-                    String s = getItems(jsonObject.getJSONObject("data")).toJSONString();
+                    String itemsJson = getItems(jsonObject.getJSONObject("data")).toJSONString();
 
                     if (pageNo == 1) {
                         adapter.clear();
                     }
-                    List<FridayMemberDayInfo> fridayMemberDayInfoList = JSON.parseArray(s, FridayMemberDayInfo.class);
+                    List<FridayMemberDayInfo> fridayMemberDayInfoList = JSON.parseArray(itemsJson, FridayMemberDayInfo.class);
                     if (ListUtil.isEmpty(fridayMemberDayInfoList)) {
                         // An empty later page only shows the nothing-more tip; an empty first page
                         // shows the rl_pj placeholder.
@@ -169,8 +169,8 @@ public class TodayAreFragment extends BaseFragment {
         }
         // POST with every parameter in the query string; the page size is fixed at 10 and type at
         // 0.
-        String s = getListUrl(pageNo);
-        OkGo.<String>post(s).
+        String url = getListUrl(pageNo);
+        OkGo.<String>post(url).
                 tag(this).
                 execute(stringCallBack);
     }
@@ -218,9 +218,9 @@ public class TodayAreFragment extends BaseFragment {
         }
         // Always adds quantity 1 with activity, coupon and group ids 0, using the SKU stored by
         // the last click.
-        String s = "https://api.shop.example/api/" + "m.api?_gp=cart&_mt=addCartItemInsert&num=" + 1 + "&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId+"&storageId="+ UserManager.getInstance().getwId();
-        LogUtil.e(tag, "==========即时达加入购物车url===========" + s);
-        OkGo.<String>get(s).
+        String url = "https://api.shop.example/api/" + "m.api?_gp=cart&_mt=addCartItemInsert&num=" + 1 + "&activityId=0&couponId=0&groupShopId=0&skuId=" + skuId+"&storageId="+ UserManager.getInstance().getwId();
+        LogUtil.e(tag, "==========即时达加入购物车url===========" + url);
+        OkGo.<String>get(url).
                 tag(this).
                 execute(immediatelyCallBack);
     }
