@@ -212,8 +212,7 @@ public class FreeFoodFragment extends BaseFragment {
 
                     // This works only when the host is SpecialOfferActivity; any other host makes
                     // the cast throw ClassCastException.
-                    SpecialOfferActivity spa = (SpecialOfferActivity) getActivity();
-                    spa.getCartData();
+                    ((SpecialOfferActivity) getActivity()).getCartData();
                     ToastUtils.show("加入成功");
                 }
 

@@ -231,10 +231,10 @@ public class HomeFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             ButterKnife.bind(this, rootView);
-            initRecyclerView(coupon_rv, 0);
-            initRecyclerView(seckill_rv, 0);
-            initRecyclerView(enjoy_rv, 0);
-            initRecyclerView(item_rv, 0);
+            initRecyclerView(coupon_rv, RecyclerView.HORIZONTAL);
+            initRecyclerView(seckill_rv, RecyclerView.HORIZONTAL);
+            initRecyclerView(enjoy_rv, RecyclerView.HORIZONTAL);
+            initRecyclerView(item_rv, RecyclerView.HORIZONTAL);
             // Registered here and unregistered in onDestroy(), so events keep arriving while the
             // view is torn down and rebuilt.
             EventBus.getDefault().register(this);
@@ -427,8 +427,7 @@ public class HomeFragment extends BaseFragment {
                         ll_top.setVisibility(View.GONE);
                         img_1.setVisibility(View.GONE);
                         rl_odl.setVisibility(View.VISIBLE);
-                        boolean isTrue = UserManager.getInstance().isPopup();
-                        if (isTrue) {
+                        if (UserManager.getInstance().isPopup()) {
                             LogUtil.e(tag, "============isTrue111111==========" + UserManager.getInstance().isPopup());
                             informDialog.show();
                             UserManager.getInstance().setPopup(false);
@@ -1026,8 +1025,8 @@ public class HomeFragment extends BaseFragment {
                     }
                     String spuImg = array.getJSONObject(0).getString("spuImg");
                     String spuImgRight = array.getJSONObject(1).getString("spuImg");
-                    Glide.with((Context) context).load(spuImg).into(riv);
-                    Glide.with((Context) context).load(spuImgRight).into(riv_right);
+                    Glide.with(context).load(spuImg).into(riv);
+                    Glide.with(context).load(spuImgRight).into(riv_right);
                     // fastjson's getLongValue gives 0 for a missing field, so these are never null
                     // here.
                     Long spuPrice = array.getJSONObject(0).getLongValue("spuPrice");
@@ -1317,7 +1316,7 @@ public class HomeFragment extends BaseFragment {
     private void initTimePrompt() {
         IntentFilter filter = new IntentFilter();
         // 时间流逝广播
-        filter.addAction("android.intent.action.TIME_TICK");
+        filter.addAction(Intent.ACTION_TIME_TICK);
 
         // Registered on the host activity with each view and unregistered in onDestroyView().
         getActivity().registerReceiver(mTimeReceiver, filter);
@@ -1345,7 +1344,7 @@ public class HomeFragment extends BaseFragment {
                         // RESOURCE keeps the decoded image on disk, so the pop-up image reloaded
                         // on each resume can come from cache.
                         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                        Glide.with((Context) context).load(url).apply(options).into(img_dialog);
+                        Glide.with(context).load(url).apply(options).into(img_dialog);
 
                     }
 
@@ -1374,8 +1373,8 @@ public class HomeFragment extends BaseFragment {
             }
         };
         View contentView = getLayoutInflater().inflate(R.layout.dialog_inform, null);
-        img_dialog = (ImageView) contentView.findViewById(R.id.img_dialog);
-        ImageView img_dialog_finish = (ImageView) contentView.findViewById(R.id.img_dialog_finish);
+        img_dialog = contentView.findViewById(R.id.img_dialog);
+        ImageView img_dialog_finish = contentView.findViewById(R.id.img_dialog_finish);
         img_dialog_finish.setOnClickListener(onClickListener);
         // Built with the same style as the red-envelope dialog; only the close icon dismisses it.
         informDialog = new Dialog(context, R.style.dialog_transparent_close_false);

@@ -131,7 +131,7 @@ public class Normal_HomeRecyclerViewFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                HomeRecyclerViewItemInfo homeRecyclerViewItemInfo = (HomeRecyclerViewItemInfo) adapter.getItem(position);
+                HomeRecyclerViewItemInfo homeRecyclerViewItemInfo = adapter.getItem(position);
                 Intent intent = new Intent(context, DetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", homeRecyclerViewItemInfo.getSpuId());
@@ -143,7 +143,7 @@ public class Normal_HomeRecyclerViewFragment extends BaseFragment {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View v, int position, int type) {
-                HomeRecyclerViewItemInfo homeRecyclerViewItemInfo = (HomeRecyclerViewItemInfo) adapter.getItem(position);
+                HomeRecyclerViewItemInfo homeRecyclerViewItemInfo = adapter.getItem(position);
                 switch (v.getId()) {
                     case R.id.tv_add:
                         // Only the tv_add view triggers an action; clicks on other child views are

@@ -25,7 +25,6 @@ import com.vellavel.fresh.home.activity.DetailsActivity;
 import com.vellavel.fresh.home.activity.MainActivity;
 import com.vellavel.fresh.home.adapter.HomeRecyclerViewFragmentAdapter_TJCX;
 import com.vellavel.fresh.home.bean.HomeTabInfo;
-import com.vellavel.fresh.home.bean.Tjcx_HomeRecyclerViewInfo_Pzfl;
 import com.vellavel.fresh.home.bean.Tjcx_HomeRecyclerViewItemInfo;
 import com.vellavel.fresh.home.bean.Tjcx_HomeRecyclerViewlnfo_Normal;
 import com.vellavel.fresh.manager.UserManager;
@@ -120,9 +119,8 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
 
                        // Expects a row built in getData (type 1), whose normal info carries the
                        // SKU.
-                       Tjcx_HomeRecyclerViewlnfo_Normal normallnfo1 =adapter.getItem(position).getNormallnfo();
                        //里面获取sku数据
-                       getImmediatelyData(normallnfo1.getSkuId());
+                       getImmediatelyData(adapter.getItem(position).getNormallnfo().getSkuId());
                         break;
                     case R.id.riv:
                         // childPosition indexes the horizontal list inside the row at position.
@@ -131,16 +129,16 @@ public class Tjcx_HomeRecyclerViewFragment extends BaseFragment {
                     case R.id.ll_1:
                         // ll_1 to ll_4 read pzfl entries 0 to 3; the row must be the Pzfl subtype
                         // and hold at least that many entries.
-                        ToastUtils.show("点击 品种分类数据=" + ((Tjcx_HomeRecyclerViewInfo_Pzfl) (adapter.getItem(position)).getPzflList().get(0)).getTitle());
+                        ToastUtils.show("点击 品种分类数据=" + adapter.getItem(position).getPzflList().get(0).getTitle());
                         break;
                     case R.id.ll_2:
-                        ToastUtils.show("点击 品种分类数据=" + ((Tjcx_HomeRecyclerViewInfo_Pzfl) (adapter.getItem(position)).getPzflList().get(1)).getTitle());
+                        ToastUtils.show("点击 品种分类数据=" + adapter.getItem(position).getPzflList().get(1).getTitle());
                         break;
                     case R.id.ll_3:
-                        ToastUtils.show("点击 品种分类数据=" + ((Tjcx_HomeRecyclerViewInfo_Pzfl) (adapter.getItem(position)).getPzflList().get(2)).getTitle());
+                        ToastUtils.show("点击 品种分类数据=" + adapter.getItem(position).getPzflList().get(2).getTitle());
                         break;
                     case R.id.ll_4:
-                        ToastUtils.show("点击 品种分类数据=" + ((Tjcx_HomeRecyclerViewInfo_Pzfl) (adapter.getItem(position)).getPzflList().get(3)).getTitle());
+                        ToastUtils.show("点击 品种分类数据=" + adapter.getItem(position).getPzflList().get(3).getTitle());
                         break;
                     case R.id.ll_combo:
                         // DetailsActivity receives the SPU id under "id" and the SKU id under
