@@ -292,8 +292,8 @@ public class DetailsActivity extends BaseActivity {
                     // carried by the MIME type.
                     web_view.loadData(detail, "text/html; charset=UTF-8", null);
 
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("stockDto");
-                    if (jsonObject1.isEmpty()) {
+                    JSONObject stockDto = jsonObject.getJSONObject("stockDto");
+                    if (stockDto.isEmpty()) {
                         return;
                     }
                     //现价
@@ -302,7 +302,7 @@ public class DetailsActivity extends BaseActivity {
                         // The current price is read from stockDto, while the original price is
                         // read from the top-level data object. If conversion fails, price stays
                         // null and the view keeps its earlier text.
-                        price = AmountUtil.changeF2Y(jsonObject1.getLong("price"));
+                        price = AmountUtil.changeF2Y(stockDto.getLong("price"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -322,17 +322,17 @@ public class DetailsActivity extends BaseActivity {
                         tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     //销量
-                    String sales = jsonObject1.getString("sales");
+                    String sales = stockDto.getString("sales");
                     tv_sales_volume.setText("销量:" + sales);
                     //剩余库存
-                    String stock = jsonObject1.getString("stock");
+                    String stock = stockDto.getString("stock");
                     tv_8.setText("剩余库存:" + stock);
-                    String views = jsonObject1.getString("views");
+                    String views = stockDto.getString("views");
                     tv_9.setText("浏览量:" + views);
                     //产地、储存方式、规格
-                    JSONArray jsonArray = jsonObject.getJSONArray("attributeList");
-                    if (jsonArray != null && jsonArray.size() > 0) {
-                        for (Object ja : jsonArray) {
+                    JSONArray attributeList = jsonObject.getJSONArray("attributeList");
+                    if (attributeList != null && attributeList.size() > 0) {
+                        for (Object ja : attributeList) {
                             // Rows match only on these exact labels and start hidden. This loop
                             // only shows them and never hides them again. If a label repeats, the
                             // last value wins.
@@ -353,28 +353,28 @@ public class DetailsActivity extends BaseActivity {
                         }
                     }
                     //评价数量
-                    JSONObject jo1 = jsonObject.getJSONObject("appraisePage");
-                    String count = jo1.getString("count");
+                    JSONObject appraisePage = jsonObject.getJSONObject("appraisePage");
+                    String count = appraisePage.getString("count");
                     tv_13.setText("(" + count + ")");
                     //商品评价
-                    JSONArray jsonArray1 = jo1.getJSONArray("items");
-                    if (jsonArray1 != null && jsonArray1.size() > 0) {
+                    JSONArray appraiseItems = appraisePage.getJSONArray("items");
+                    if (appraiseItems != null && appraiseItems.size() > 0) {
                         ll_pj.setVisibility(View.VISIBLE);
-                        String userAvatarUrl = jsonArray1.getJSONObject(0).getString("userAvatarUrl");
+                        String userAvatarUrl = appraiseItems.getJSONObject(0).getString("userAvatarUrl");
                         Glide.with(context).load(userAvatarUrl).into(iv_head);
-                        String userNickName = jsonArray1.getJSONObject(0).getString("userNickName");
+                        String userNickName = appraiseItems.getJSONObject(0).getString("userNickName");
                         tv_4.setText(userNickName);
-                        String content = jsonArray1.getJSONObject(0).getString("content");
+                        String content = appraiseItems.getJSONObject(0).getString("content");
                         if (StringUtil.isEmpty(content)) {
                             tv_5.setText("此用户没有对此商品做出评价~");
                         } else {
                             tv_5.setText(content);
                         }
-                        String skuTitle = jsonArray1.getJSONObject(0).getString("skuTitle");
+                        String skuTitle = appraiseItems.getJSONObject(0).getString("skuTitle");
                         tv_6.setText(skuTitle);
                         // getLongValue yields 0 when gmtCreate is missing, so the formatted date
                         // would be the epoch.
-                        String dateTime = DateUtil.getDateToString(jsonArray1.getJSONObject(0).getLongValue("gmtCreate"));
+                        String dateTime = DateUtil.getDateToString(appraiseItems.getJSONObject(0).getLongValue("gmtCreate"));
                         tv_7.setText(dateTime);
                     } else {
                         // Hides the review block when the page has no items.

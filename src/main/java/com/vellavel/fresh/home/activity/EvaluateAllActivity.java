@@ -107,9 +107,9 @@ public class EvaluateAllActivity extends BaseActivity {
                         return;
                     }
                     JSONObject data = result.getJSONObject("data");
-                    String cont =  data.getString("count");
+                    String count =  data.getString("count");
 
-                    tv_13.setText("("+cont+")");
+                    tv_13.setText("("+count+")");
                     String items =  data.getJSONArray("items").toJSONString();
                     // Only page 1 replaces the list; later pages append to it.
                     if (pageNo == 1) {

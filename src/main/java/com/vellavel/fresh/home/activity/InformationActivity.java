@@ -113,20 +113,20 @@ public class InformationActivity extends BaseActivity {
                     // This runs before any early return below, so every return path has already
                     // called autoComplete(pageNo).
                     xrv.autoComplete(pageNo);
-                    JSONObject jStr = JSON.parseObject(response.body());
+                    JSONObject json = JSON.parseObject(response.body());
                     // A true result from onResult stops processing of this response.
-                    if (onResult(jStr)) return;
+                    if (onResult(json)) return;
 
                     // A missing or empty data object leaves the current list untouched.
-                    if(ObjectUtils.isNullOrEmpty(jStr.getJSONObject("data"))){
+                    if(ObjectUtils.isNullOrEmpty(json.getJSONObject("data"))){
                         return;
                     }
-                    JSONObject jItems = jStr.getJSONObject("data");
-                    if(jItems.isEmpty()){
+                    JSONObject data = json.getJSONObject("data");
+                    if(data.isEmpty()){
                         return;
                     }
 
-                    String items = jItems.getJSONArray("items").toString();
+                    String items = data.getJSONArray("items").toString();
 
                     // Only page 1 replaces the list. Later pages are appended to what is already
                     // shown.
@@ -192,22 +192,22 @@ public class InformationActivity extends BaseActivity {
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         if (which == DialogAction.POSITIVE) {
-                            deleteImageData(info.getId());
+                            deleteInfoData(info.getId());
                         }
 
                     }
                 }).build();
     }
 
-    private void deleteImageData(String infoId){
+    private void deleteInfoData(String infoId){
         if (deleteCallBack==null){
             deleteCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String resp = response.body();
                     LogUtil.e(tag,"========消息删除resp======="+resp);
-                    JSONObject jStr = JSON.parseObject(resp);
-                    if (onResult(jStr)) return;
+                    JSONObject json = JSON.parseObject(resp);
+                    if (onResult(json)) return;
                     ToastUtils.show("删除成功");
                     // Reloads from page 1, which replaces the list.
                     pageNo = 1;

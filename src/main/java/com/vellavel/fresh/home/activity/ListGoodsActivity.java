@@ -51,7 +51,7 @@ public class ListGoodsActivity extends BaseActivity {
     /**
      * Tracks the price sort toggle. True means the next tap on ll_2 sorts price ascending.
      */
-    private boolean isTrue = true;
+    private boolean nextPriceAsc = true;
     private int pageNo = 1, size = 12;
     /**
      * The first load sorts by sales, ascending.
@@ -134,8 +134,8 @@ public class ListGoodsActivity extends BaseActivity {
         // Changing the sort refetches page 1, so the list scrolls back to the top first.
         xrv.scrollToPosition(0);
         switch (view.getId()) {
-            // Sales sort is always ascending. It also resets isTrue, so the next price tap starts
-            // ascending.
+            // Sales sort is always ascending. It also resets nextPriceAsc, so the next price tap
+            // starts ascending.
             case R.id.ll_1:
                 img_1.setVisibility(View.VISIBLE);
                 img_2.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public class ListGoodsActivity extends BaseActivity {
                 // setCompoundDrawables uses the drawable's existing bounds, so they are set first.
                 dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
                 tv_jg.setCompoundDrawables(null, null, dw, null);
-                isTrue = true;
+                nextPriceAsc = true;
                 orderBy = "b.sales";
                 isAsc = true;
                 pageNo = 1;
@@ -156,17 +156,17 @@ public class ListGoodsActivity extends BaseActivity {
                 pageNo = 1;
                 // Repeated taps on ll_2 alternate the price order: ascending with icon_7, then
                 // descending with icon_8, then back.
-                if (isTrue) {
+                if (nextPriceAsc) {
                     Drawable drawable1 = getResources().getDrawable(R.mipmap.icon_7);
                     drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                     tv_jg.setCompoundDrawables(null, null, drawable1, null);
-                    isTrue = false;
+                    nextPriceAsc = false;
                     isAsc = true;
                 } else {
                     Drawable drawable2 = getResources().getDrawable(R.mipmap.icon_8);
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                     tv_jg.setCompoundDrawables(null, null, drawable2, null);
-                    isTrue = true;
+                    nextPriceAsc = true;
                     isAsc = false;
                 }
                 getData();
@@ -182,18 +182,18 @@ public class ListGoodsActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     String resp = response.body();
                     LogUtil.e(tag,"=========商品列表resp========"+resp);
-                    JSONObject jStr = JSON.parseObject(resp);
-                    if (onResult(jStr)) return;
+                    JSONObject json = JSON.parseObject(resp);
+                    if (onResult(json)) return;
 
-                    if(ObjectUtils.isNullOrEmpty(jStr.getJSONObject("data"))){
+                    if(ObjectUtils.isNullOrEmpty(json.getJSONObject("data"))){
                         return;
                     }
-                    JSONObject jItems = jStr.getJSONObject("data");
-                    if(jItems.isEmpty()){
+                    JSONObject data = json.getJSONObject("data");
+                    if(data.isEmpty()){
                         return;
                     }
 
-                    String items = jItems.getJSONArray("items").toJSONString();
+                    String items = data.getJSONArray("items").toJSONString();
 
                     if(pageNo == 1){
                         adapter.clear();

@@ -142,12 +142,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         init();
         initDialog();
         initFragment(savedInstanceState);
-        test();
+        checkLocation();
         getVersion();
     }
 
 
-    public void test() {
+    public void checkLocation() {
         if (!PermissionHelper.hasLocationPermissions(context)) {
             LogUtil.e(tag, "未授权位置服务");
             homeFragment.getLocationData(0, 0);
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (PermissionHelper.hasLocationPermissions(context)) {
             startService(new Intent(this, LocationService.class));
         }
-        test();
+        checkLocation();
     }
 
     /**
@@ -527,9 +527,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        int action2 = intent.getIntExtra("key_home_action", 6);
+        int homeAction = intent.getIntExtra("key_home_action", 6);
 
-        if (action2 == 9) {
+        if (homeAction == 9) {
             startActivity(HelloActivity.class);
             finish();
         }
@@ -614,9 +614,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             };
         }
-        String getApkInfo = "https://api.shop-service.example/api/m.api?_gp=apk&_mt=getApkInfo";
-        LogUtil.e(tag, "============版本升级===========" + getApkInfo);
-        OkGo.get(getApkInfo)
+        String url = "https://api.shop-service.example/api/m.api?_gp=apk&_mt=getApkInfo";
+        LogUtil.e(tag, "============版本升级===========" + url);
+        OkGo.get(url)
                 .tag(this)
                 .execute(stringCallback);
     }

@@ -127,11 +127,11 @@ public class NewExclusiveActivity extends BaseActivity {
      */
     public void initRecyclerViewWithGrid1(RecyclerView recyclerView, int spanCount) {
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        linearLayoutManager.setSmoothScrollbarEnabled(true);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     public void init() {
@@ -151,7 +151,7 @@ public class NewExclusiveActivity extends BaseActivity {
         topAdapter = new NewExclusiveTopAdapter(context);
         topAdapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int i1) {
+            public void onViewClick(View view, int position, int type) {
                 // The shared fields are overwritten before the view id is checked, so a tap on any
                 // child view changes them even when no request is sent.
                 ExclusiveTopInfo exclusiveTopInfo = topAdapter.getItem(position);
@@ -171,9 +171,9 @@ public class NewExclusiveActivity extends BaseActivity {
         bottomAdapter = new NewExclusiveAdapter(context);
         bottomAdapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int i1) {
-                ExclusiveInfo couponInfo = bottomAdapter.getItem(position);
-                skuId = couponInfo.getSkuId();
+            public void onViewClick(View view, int position, int type) {
+                ExclusiveInfo exclusiveInfo = bottomAdapter.getItem(position);
+                skuId = exclusiveInfo.getSkuId();
                 // Bottom-list items carry no activity or coupon, so both are sent as 0.
                 activityId = 0;
                 couponId = 0;

@@ -73,10 +73,10 @@ public class NominateActivity extends BaseActivity {
         initSystemBar(R.color.background_white, true);
         init();
         initHeadView();
-        // getData1 and getSumData1 only fill the two tab labels; on open the list itself is filled
-        // by getData with friends.
-        getData1();
-        getSumData1();
+        // getFriendCountData and getSumMoneyData only fill the two tab labels; on open the list
+        // itself is filled by getData with friends.
+        getFriendCountData();
+        getSumMoneyData();
         getData();
         getInviteData();
     }
@@ -178,14 +178,14 @@ public class NominateActivity extends BaseActivity {
         ((GetRequest<String>) OkGo.get(url).tag(this)).execute(inviteCallBack);
     }
 
-    StringCallback stringCallBack1;
+    StringCallback friendCountCallBack;
     /**
      * Same request as getData, but only dtoCount is used, for the invited friends label, e.g.
      * "已邀请好友(3人)".
      */
-    private void getData1() {
-        if (stringCallBack1 == null) {
-            stringCallBack1 = new StringCallback() {
+    private void getFriendCountData() {
+        if (friendCountCallBack == null) {
+            friendCountCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
@@ -211,16 +211,16 @@ public class NominateActivity extends BaseActivity {
         }
         String url = "https://api.shop-app.example/api/m.api?_gp=activity&_mt=activityGoodsListInsert&activityType=2&pageNo=1&pageSize=999" + "&storageId=" + UserManager.getInstance().getwId();
         LogUtil.e(tag, "==========好友url=========" + url);
-        ((GetRequest<String>) OkGo.get(url).tag(this)).execute(stringCallBack1);
+        ((GetRequest<String>) OkGo.get(url).tag(this)).execute(friendCountCallBack);
     }
-    StringCallback callBack1;
+    StringCallback sumMoneyCallBack;
     /**
      * Same request as getSumData; only sumMoney is used, for the reward tab label, e.g.
      * "邀请奖金(12.5元)".
      */
-    private void getSumData1() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+    private void getSumMoneyData() {
+        if (sumMoneyCallBack == null) {
+            sumMoneyCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -244,7 +244,7 @@ public class NominateActivity extends BaseActivity {
         }
         String sumUrl =  "https://api.shop-app.example/api/m.api?_gp=userReward&_mt=getUserReward";
         LogUtil.e(tag, "==========奖金url=========" + sumUrl);
-        ((GetRequest<String>) OkGo.get(sumUrl).tag(this)).execute(callBack1);
+        ((GetRequest<String>) OkGo.get(sumUrl).tag(this)).execute(sumMoneyCallBack);
     }
 
     StringCallback stringCallBack;
@@ -268,18 +268,18 @@ public class NominateActivity extends BaseActivity {
                     String list = jsonObject.getJSONArray("dtoList").toJSONString();
                     adapter.clear();
 
-                    List<NominateInfo> taskinfos = JSON.parseArray(list, NominateInfo.class);
-                    if(ListUtil.isEmpty(taskinfos))
+                    List<NominateInfo> infos = JSON.parseArray(list, NominateInfo.class);
+                    if(ListUtil.isEmpty(infos))
                         rl_pj.setVisibility(View.VISIBLE);
                     else
                         rl_pj.setVisibility(View.GONE);
 
                     // Type 1 marks friend entries; getSumData marks reward entries with 2, so the
                     // adapter can tell the two lists apart.
-                    for (NominateInfo taskinfo : taskinfos) {
-                        taskinfo.setType(1);
+                    for (NominateInfo info : infos) {
+                        info.setType(1);
                     }
-                    adapter.addDataList(taskinfos);
+                    adapter.addDataList(infos);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -317,16 +317,16 @@ public class NominateActivity extends BaseActivity {
                     String list = jsonObject.getJSONArray("list").toJSONString();
                     adapter.clear();
 
-                    List<NominateInfo> taskinfos = JSON.parseArray(list, NominateInfo.class);
-                    if(ListUtil.isEmpty(taskinfos))
+                    List<NominateInfo> infos = JSON.parseArray(list, NominateInfo.class);
+                    if(ListUtil.isEmpty(infos))
                         rl_pj.setVisibility(View.VISIBLE);
                     else
                         rl_pj.setVisibility(View.GONE);
 
-                    for (NominateInfo taskinfo : taskinfos) {
-                        taskinfo.setType(2);
+                    for (NominateInfo info : infos) {
+                        info.setType(2);
                     }
-                    adapter.addDataList(taskinfos);
+                    adapter.addDataList(infos);
                     adapter.notifyDataSetChanged();
                 }
 

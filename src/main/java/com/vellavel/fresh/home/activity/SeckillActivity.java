@@ -125,7 +125,7 @@ public class SeckillActivity extends BaseActivity {
 
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int holderPosition, int viewId) {
+            public void onViewClick(View view, int holderPosition, int type) {
                 // Every clickable child of a row lands here. Only type 1 items carry the product
                 // fields read below.
                 MSItemInfo item = adapter.getItem(holderPosition);
