@@ -95,8 +95,7 @@ public class EvaluateAllActivity extends BaseActivity {
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    JSONObject result = null;
-                    result = JSON.parseObject(response.body());
+                    JSONObject result = JSON.parseObject(response.body());
                     // When onResult returns true, handling stops here.
                     if (onResult(result)) {
                         return;

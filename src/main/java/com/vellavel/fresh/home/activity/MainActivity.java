@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void init() {
         inflater = getLayoutInflater();
-        content = (FrameLayout) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         v_Parent_Cover = findViewById(R.id.v_Parent_Cover);
     }
 
@@ -665,8 +665,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View bt_upgrade = contentView.findViewById(R.id.bt_upgrade);
         bt_upgrade.setOnClickListener(listener);
 
-        tv_version_of = (TextView) contentView.findViewById(R.id.tv_version_of);
-        tv_explain = (TextView) contentView.findViewById(R.id.tv_explain);
+        tv_version_of = contentView.findViewById(R.id.tv_version_of);
+        tv_explain = contentView.findViewById(R.id.tv_explain);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         upgradeAppDialog.setContentView(contentView);
         WindowManager.LayoutParams lp = upgradeAppDialog.getWindow().getAttributes();

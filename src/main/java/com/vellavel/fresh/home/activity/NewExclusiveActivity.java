@@ -82,7 +82,7 @@ public class NewExclusiveActivity extends BaseActivity {
         // Everything below uses the bound fields.
         ButterKnife.bind(this);
         initSystemBar(R.color.color_ff8b3b, false);
-        initRecyclerView(coupon_rv, 0);
+        initRecyclerView(coupon_rv, RecyclerView.HORIZONTAL);
         // The adapters are created here, before the four requests start, because their callbacks
         // write into them.
         init();

@@ -577,7 +577,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 // Example: at 3x density maxDistance is 300 px. A 150 px scroll gives alpha 0.5
                 // and the toolbar shows half-transparent. Up to 60 px (alpha 0.2) it stays hidden.
-                float alpha = (float) mDistance * 1.0f / maxDistance;
+                float alpha = mDistance * 1.0f / maxDistance;
                 if (alpha <= 0.2) {
                     if (toolbar.getVisibility() != View.GONE) {
                         toolbar.setVisibility(View.GONE);
