@@ -64,7 +64,7 @@ public class CheapFoodActivity_H5 extends BaseActivity {
 
     //处理H5的跳转跳转Activity过程的回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHotPotActivityWebEvent(CheapFoodActivity_H5_Event event) {
+    public void onWebEvent(CheapFoodActivity_H5_Event event) {
 
         // Type 1 opens MainActivity with code 20 and type 2 with code 21, and both close this
         // page. Other types are ignored. Delivery on the main thread lets this start activities

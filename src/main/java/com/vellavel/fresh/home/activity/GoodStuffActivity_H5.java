@@ -70,7 +70,7 @@ public class GoodStuffActivity_H5 extends BaseActivity {
 
     //-----------------------------------------------------EventBus回调----------------------------------------------------------
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHotPotActivityWebEvent(GoodStuffActivity_H5_Event e) {
+    public void onWebEvent(GoodStuffActivity_H5_Event e) {
         // Runs on the main thread because it starts activities. Types 1 and 2 reopen MainActivity
         // with code 20 or 21 and close this screen; other types are ignored.
         int type = e.getType();

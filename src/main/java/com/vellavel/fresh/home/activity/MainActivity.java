@@ -550,8 +550,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             appFile.delete();
         }
 
-        if (stringCallback == null) {
-            stringCallback = new com.lzy.okgo.callback.StringCallback() {
+        if (versionCallBack == null) {
+            versionCallBack = new com.lzy.okgo.callback.StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -618,10 +618,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         LogUtil.e(tag, "============版本升级===========" + url);
         OkGo.get(url)
                 .tag(this)
-                .execute(stringCallback);
+                .execute(versionCallBack);
     }
 
-    private StringCallback stringCallback;
+    private StringCallback versionCallBack;
 
 
     private void initDialog() {

@@ -60,9 +60,9 @@ public class NewExclusiveActivity extends BaseActivity {
     /**
      * Each callback is built on first use and reused for every later request of the same kind.
      */
-    StringCallback newCallBack;
-    StringCallback stringCallBack;
-    StringCallback callBack;
+    StringCallback couponCallBack;
+    StringCallback topCallBack;
+    StringCallback bottomCallBack;
     StringCallback immediatelyCallBack;
     StringCallback cartCallBack;
 
@@ -190,8 +190,8 @@ public class NewExclusiveActivity extends BaseActivity {
     }
 
     public void getData() {
-        if (newCallBack == null) {
-            newCallBack = new StringCallback() {
+        if (couponCallBack == null) {
+            couponCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
@@ -222,15 +222,15 @@ public class NewExclusiveActivity extends BaseActivity {
         }
         String url = "https://api.shop-service.example/api/m.api?_gp=coupon&_mt=getFullReduceCoupons";
         // Tagging with the activity lets OkGo cancel all of this screen's requests together.
-        OkGo.<String>get(url).tag(this).execute(newCallBack);
+        OkGo.<String>get(url).tag(this).execute(couponCallBack);
     }
 
     /**
      * 获取商品数据----新人专享
      */
     public void getTopData() {
-        if (stringCallBack == null) {
-            stringCallBack = new StringCallback() {
+        if (topCallBack == null) {
+            topCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String backstr = response.body();
@@ -261,15 +261,15 @@ public class NewExclusiveActivity extends BaseActivity {
         // requested.
         String url = "https://api.shop-service.example/api/m.api?_gp=activity&_mt=activityGoodsList" + "&activityType="+2 + "&pageNo=1&pageSize=999&storageId=" + UserManager.getInstance().getwId();
         LogUtil.e(tag, "=========新人专享价(顶部)=============" + url);
-        OkGo.<String>get(url).tag(this).execute(stringCallBack);
+        OkGo.<String>get(url).tag(this).execute(topCallBack);
     }
 
     /**
      * 获取商品数据----新人专享
      */
     public void getBaseData() {
-        if (callBack == null) {
-            callBack = new StringCallback() {
+        if (bottomCallBack == null) {
+            bottomCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String backstr = response.body();
@@ -297,7 +297,7 @@ public class NewExclusiveActivity extends BaseActivity {
         }
         String url = "https://api.shop-service.example/api/m.api?_gp=integral&_mt=homeNewFootGoods" + "&storageId=" + UserManager.getInstance().getwId();
         LogUtil.e(tag, "=========新人专享价(底部)=============" + url);
-        OkGo.<String>get(url).tag(this).execute(callBack);
+        OkGo.<String>get(url).tag(this).execute(bottomCallBack);
     }
 
     /**

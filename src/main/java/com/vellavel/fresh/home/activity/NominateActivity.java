@@ -247,13 +247,13 @@ public class NominateActivity extends BaseActivity {
         ((GetRequest<String>) OkGo.get(sumUrl).tag(this)).execute(sumMoneyCallBack);
     }
 
-    StringCallback stringCallBack;
+    StringCallback friendCallBack;
     /**
      * Loads the invited friends from data.dtoList into the adapter as type 1 items.
      */
     private void getData() {
-        if (stringCallBack == null) {
-            stringCallBack = new StringCallback() {
+        if (friendCallBack == null) {
+            friendCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
@@ -292,17 +292,17 @@ public class NominateActivity extends BaseActivity {
         }
         String url = "https://api.shop-app.example/api/m.api?_gp=activity&_mt=activityGoodsListInsert&activityType=2&pageNo=1&pageSize=999" + "&storageId=" + UserManager.getInstance().getwId();
         LogUtil.e(tag, "==========好友url=========" + url);
-        ((GetRequest<String>) OkGo.get(url).tag(this)).execute(stringCallBack);
+        ((GetRequest<String>) OkGo.get(url).tag(this)).execute(friendCallBack);
     }
 
-    StringCallback callBack;
+    StringCallback rewardCallBack;
     /**
      * Loads reward records from data.list as type 2 items, with the same empty-data rule as
      * getData.
      */
     private void getSumData() {
-        if (callBack == null) {
-            callBack = new StringCallback() {
+        if (rewardCallBack == null) {
+            rewardCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -339,7 +339,7 @@ public class NominateActivity extends BaseActivity {
         }
         String sumUrl = "https://api.shop-app.example/api/m.api?_gp=userReward&_mt=getUserReward";
         LogUtil.e(tag, "==========奖金url=========" + sumUrl);
-        ((GetRequest<String>) OkGo.get(sumUrl).tag(this)).execute(callBack);
+        ((GetRequest<String>) OkGo.get(sumUrl).tag(this)).execute(rewardCallBack);
     }
     UMShareListener umShareListener;
     /**

@@ -284,9 +284,9 @@ public class SeckillActivity extends BaseActivity {
                     }
                     // "data" is parsed into the bean, which yields the date list (tab titles) and
                     // the group list (list contents).
-                    SeckillActivityRespInfo tabSeriesBean = JSON.parseObject(resultObj.getJSONObject("data").toJSONString(), SeckillActivityRespInfo.class);
-                    List<SeckillActivityRespInfo.DateDTOListBean> dateDTOList = tabSeriesBean.getDateDTOList();
-                    List<SeckillActivityRespInfo.ListMapBean> listMap = tabSeriesBean.getListMap();
+                    SeckillActivityRespInfo respInfo = JSON.parseObject(resultObj.getJSONObject("data").toJSONString(), SeckillActivityRespInfo.class);
+                    List<SeckillActivityRespInfo.DateDTOListBean> dateDTOList = respInfo.getDateDTOList();
+                    List<SeckillActivityRespInfo.ListMapBean> listMap = respInfo.getListMap();
 
                     setData(dateDTOList, listMap);
 

@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment {
         initBanner();
         initRedDialog();
         initDialog();
-        informDialog();
+        initInformDialog();
         initTimePrompt();
         return rootView;
     }
@@ -1361,7 +1361,7 @@ public class HomeFragment extends BaseFragment {
                 .execute(informCallBack);
     }
 
-    private void informDialog() {
+    private void initInformDialog() {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
