@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.AppStatusConstant;
 import com.vellavel.fresh.base.BaseActivity;
 import com.vellavel.fresh.config.ConfigInfo;
 import com.vellavel.fresh.event.CheckVersionEvent;
@@ -527,9 +528,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        int homeAction = intent.getIntExtra("key_home_action", 6);
+        int homeAction = intent.getIntExtra(AppStatusConstant.KEY_HOME_ACTION, AppStatusConstant.ACTION_BACK_TO_HOME);
 
-        if (homeAction == 9) {
+        if (homeAction == AppStatusConstant.ACTION_RESTART_APP) {
             startActivity(HelloActivity.class);
             finish();
         }
