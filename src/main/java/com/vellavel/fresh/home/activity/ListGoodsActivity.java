@@ -157,15 +157,15 @@ public class ListGoodsActivity extends BaseActivity {
                 // Repeated taps on ll_2 alternate the price order: ascending with icon_7, then
                 // descending with icon_8, then back.
                 if (nextPriceAsc) {
-                    Drawable drawable1 = getResources().getDrawable(R.mipmap.icon_7);
-                    drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                    tv_jg.setCompoundDrawables(null, null, drawable1, null);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.icon_7);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tv_jg.setCompoundDrawables(null, null, drawable, null);
                     nextPriceAsc = false;
                     isAsc = true;
                 } else {
-                    Drawable drawable2 = getResources().getDrawable(R.mipmap.icon_8);
-                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    tv_jg.setCompoundDrawables(null, null, drawable2, null);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.icon_8);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tv_jg.setCompoundDrawables(null, null, drawable, null);
                     nextPriceAsc = true;
                     isAsc = false;
                 }
