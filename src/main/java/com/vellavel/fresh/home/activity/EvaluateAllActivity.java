@@ -95,8 +95,7 @@ public class EvaluateAllActivity extends BaseActivity {
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    JSONObject result = null;
-                    result = JSON.parseObject(response.body());
+                    JSONObject result = JSON.parseObject(response.body());
                     // When onResult returns true, handling stops here.
                     if (onResult(result)) {
                         return;
@@ -107,9 +106,9 @@ public class EvaluateAllActivity extends BaseActivity {
                         return;
                     }
                     JSONObject data = result.getJSONObject("data");
-                    String cont =  data.getString("count");
+                    String count =  data.getString("count");
 
-                    tv_13.setText("("+cont+")");
+                    tv_13.setText("("+count+")");
                     String items =  data.getJSONArray("items").toJSONString();
                     // Only page 1 replaces the list; later pages append to it.
                     if (pageNo == 1) {

@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.vellavel.fresh.R;
+import com.vellavel.fresh.base.AppStatusConstant;
 import com.vellavel.fresh.base.BaseActivity;
 import com.vellavel.fresh.config.ConfigInfo;
 import com.vellavel.fresh.event.CheckVersionEvent;
@@ -142,12 +143,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         init();
         initDialog();
         initFragment(savedInstanceState);
-        test();
+        checkLocation();
         getVersion();
     }
 
 
-    public void test() {
+    public void checkLocation() {
         if (!PermissionHelper.hasLocationPermissions(context)) {
             LogUtil.e(tag, "未授权位置服务");
             homeFragment.getLocationData(0, 0);
@@ -227,7 +228,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void init() {
         inflater = getLayoutInflater();
-        content = (FrameLayout) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         v_Parent_Cover = findViewById(R.id.v_Parent_Cover);
     }
 
@@ -377,7 +378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (PermissionHelper.hasLocationPermissions(context)) {
             startService(new Intent(this, LocationService.class));
         }
-        test();
+        checkLocation();
     }
 
     /**
@@ -527,9 +528,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        int action2 = intent.getIntExtra("key_home_action", 6);
+        int homeAction = intent.getIntExtra(AppStatusConstant.KEY_HOME_ACTION, AppStatusConstant.ACTION_BACK_TO_HOME);
 
-        if (action2 == 9) {
+        if (homeAction == AppStatusConstant.ACTION_RESTART_APP) {
             startActivity(HelloActivity.class);
             finish();
         }
@@ -550,8 +551,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             appFile.delete();
         }
 
-        if (stringCallback == null) {
-            stringCallback = new com.lzy.okgo.callback.StringCallback() {
+        if (versionCallBack == null) {
+            versionCallBack = new com.lzy.okgo.callback.StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -614,14 +615,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             };
         }
-        String getApkInfo = "https://api.shop-service.example/api/m.api?_gp=apk&_mt=getApkInfo";
-        LogUtil.e(tag, "============版本升级===========" + getApkInfo);
-        OkGo.get(getApkInfo)
+        String url = "https://api.shop-service.example/api/m.api?_gp=apk&_mt=getApkInfo";
+        LogUtil.e(tag, "============版本升级===========" + url);
+        OkGo.get(url)
                 .tag(this)
-                .execute(stringCallback);
+                .execute(versionCallBack);
     }
 
-    private StringCallback stringCallback;
+    private StringCallback versionCallBack;
 
 
     private void initDialog() {
@@ -665,8 +666,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View bt_upgrade = contentView.findViewById(R.id.bt_upgrade);
         bt_upgrade.setOnClickListener(listener);
 
-        tv_version_of = (TextView) contentView.findViewById(R.id.tv_version_of);
-        tv_explain = (TextView) contentView.findViewById(R.id.tv_explain);
+        tv_version_of = contentView.findViewById(R.id.tv_version_of);
+        tv_explain = contentView.findViewById(R.id.tv_explain);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         upgradeAppDialog.setContentView(contentView);
         WindowManager.LayoutParams lp = upgradeAppDialog.getWindow().getAttributes();

@@ -58,9 +58,8 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             case 3:
                 // The footer is a plain view whose height is taken from footerHeight at this
                 // moment. BindViewHolder never touches it.
-                int height = footerHeight;
                 view = new View(parent.getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
                 holder = new FooterViewHolder(view);
                 break;
         }
@@ -68,10 +67,10 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
     }
 
     @Override
-    protected void BindViewHolder(RecyclerView.ViewHolder _holder, final int position) {
+    protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final MSItemInfo info = list.get(position);
         if (info.getType() == 1) {
-            NormalHolder holder = (NormalHolder) _holder;
+            NormalHolder holder = (NormalHolder) viewHolder;
             SeckillActivityRespInfo.ListMapBean.ArrBean normalInfo = info.getNormallnfo();
             normalInfo.getListMapIndex();
             // Only status 1 gets the green background. Status 0 and every other value use the gray
@@ -149,7 +148,7 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<MSItemInfo, Recycler
             holder.progress.setCurrentCount(normalInfo.getProgressBar());
             holder.tv_data_integrity.setText(normalInfo.getProgressBar() + "%");
         } else if (info.getType() == 2) {
-            TabHolder holder = (TabHolder) _holder;
+            TabHolder holder = (TabHolder) viewHolder;
             holder.tv_tab_title.setText(info.getRvTabInfo().getTitle());
         }
     }
